@@ -1,0 +1,8 @@
+package com.evvirix.app.api;
+
+/**
+ * @describe 标记不需要混淆的类
+ */
+
+public interface UnMixable {
+}
