@@ -1,0 +1,4 @@
+package com.evvirix.app.api.type;
+
+public class Sms extends BaseType {
+}

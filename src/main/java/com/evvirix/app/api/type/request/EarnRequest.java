@@ -1,0 +1,19 @@
+package com.evvirix.app.api.type.request;
+
+import com.evvirix.app.api.type.BaseType;
+import com.google.gson.annotations.SerializedName;
+
+public class EarnRequest extends BaseType {
+
+    private String page;
+    @SerializedName("listrows")
+    private String listRows;
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public void setListRows(String listRows) {
+        this.listRows = listRows;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvirix.app.api.type.request;
+
+import com.evvirix.app.api.type.BaseType;
+
+public class SendGiftReq extends BaseType {
+
+    private String call_id;
+    private String id;
+    private String call_time;
+
+    public void setCall_id(String call_id) {
+        this.call_id = call_id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCall_time(String call_time) {
+        this.call_time = call_time;
+    }
+}
