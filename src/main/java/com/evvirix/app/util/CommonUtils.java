@@ -22,6 +22,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.evvirix.app.R;
+import com.evvirix.app.api.manager.HttpManager;
 import com.evvirix.app.api.type.User;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.helper.ToastHelper;
@@ -316,7 +317,7 @@ public class CommonUtils {
     }
 
     public static String getFullPic(String url) {
-        return "http://api.chatapp.example/public/uploads/" + url;
+        return HttpManager.getInstance().getBaseUrl() + "public/uploads/" + url;
     }
 
     /**

@@ -28,6 +28,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class HttpManager {
     private static final HttpManager ourInstance = new HttpManager();
     private HttpApi mHttpApi;
+    private String mBaseUrl;
 
     public static HttpManager getInstance() {
         return ourInstance;
@@ -92,6 +93,7 @@ public class HttpManager {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Added after the token interceptor, so the log sees the rewritten request.
         builder.addInterceptor(interceptor);
+        mBaseUrl = env.apiBaseUrl;
         mHttpApi = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -107,5 +109,10 @@ public class HttpManager {
      */
     public HttpApi getHttpApi() {
         return mHttpApi;
+    }
+
+    /** The chosen environment's server, which also serves the uploaded pictures. */
+    public String getBaseUrl() {
+        return mBaseUrl;
     }
 }
