@@ -57,7 +57,7 @@ public final class BackendServer {
 
     static final class E { int id, type, from, to, coins, gift; long time; String desc, order; }
 
-    static final class C { int caller, callee, payer, payee, rate, charged, type; String id = ""; long start, connect, end; E bill; }
+    static final class C { int caller, callee, payer, payee, rate, charged, type, secs; String id = ""; long start, connect, end; E bill; }
 
     static final class N { int uid; String title, detail; long time; }
 
@@ -91,6 +91,7 @@ public final class BackendServer {
     private final Map<Integer, U> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
+    private final Map<String, JsonObject> last = new HashMap<>();
     private final List<M> media = new ArrayList<>();
     private final List<E> ledger = new ArrayList<>();
     private final List<C> calls = new ArrayList<>();
@@ -136,6 +137,9 @@ public final class BackendServer {
     /** The last SMS code issued for a phone number (also printed to the log), or null. */
     public synchronized String smsCode(String tel) { return sms.get(tel); }
 
+    /** The JSON body of the last request to a path such as "Login/api_login", or null. */
+    public synchronized JsonObject lastRequest(String path) { return last.get(path.toLowerCase()); }
+
     public static void main(String[] args) { start(args.length > 0 ? Integer.parseInt(args[0]) : 8080); }
 
     // ---------------------------------------------------------------- transport
@@ -151,6 +155,7 @@ public final class BackendServer {
             Req r = new Req();
             r.host = host;
             parse(r, ex);
+            last.put(key, r.b);
             Integer uid = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
             r.me = uid == null ? null : users.get(uid);
             if (h == null) res = no("接口不存在");
@@ -204,6 +209,7 @@ public final class BackendServer {
             byte[] v = part.substring(h + 4, Math.max(h + 4, part.length() - 2)).getBytes(ISO_8859_1);
             boolean file = fn.find();
             if (file) r.f.put(n.group(1), v);
+            else r.b.addProperty(n.group(1), new String(v, UTF_8)); // text parts show in lastRequest too
             r.t.put(n.group(1), file ? fn.group(1) : new String(v, UTF_8));
         }
     }
@@ -451,10 +457,10 @@ public final class BackendServer {
         return null;
     }
 
-    /** Charges every started minute of a connected call while the payer can afford it. */
+    /** Charges every started minute of a connected call (secs long, as reported at its end) while the payer can afford it. */
     private void settle(C c) {
         if (c.connect == 0 || c.rate == 0) return;
-        long due = Math.max(1, ((c.end > 0 ? c.end : now()) - c.connect + 59) / 60);
+        long due = Math.max(1, (c.secs + 59) / 60);
         U p = users.get(c.payer), q = users.get(c.payee);
         while (c.charged < due && p.coins >= c.rate) {
             c.charged++;
@@ -466,12 +472,11 @@ public final class BackendServer {
         }
     }
 
-    /** Seconds the call may still last. */
-    private int left(C c) {
+    /** Seconds the call may still last once it has lasted used seconds (nothing is charged before its end). */
+    private int left(C c, int used) {
         if (c.end > 0) return 0;
         if (c.rate == 0) return 86400;
-        long used = c.connect > 0 ? now() - c.connect : 0;
-        return (int) (users.get(c.payer).coins / c.rate * 60 + c.charged * 60L - used);
+        return users.get(c.payer).coins / c.rate * 60 - used;
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -605,7 +610,7 @@ public final class BackendServer {
             for (C c : calls) {
                 if (c.caller != r.me.id && c.callee != r.me.id) continue;
                 U o = users.get(c.caller == r.me.id ? c.callee : c.caller);
-                long s = (c.end > 0 ? c.end : now()) - c.connect;
+                long s = c.end > 0 ? c.secs : now() - c.connect;
                 l.add(0, m("wuser_id", o.id, "call_wid", o.id, "wuser_name", o.name, "wuser_src", o.src, "wuser_grade", grade(o),
                         "call_type", c.type, "call_status", c.connect > 0 ? 1 : 0,
                         "call_jtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.start * 1000)),
@@ -791,27 +796,27 @@ public final class BackendServer {
             }
             if (c.rate > me.coins) return no("聊币不足，请先充值");
             calls.add(c);
-            return ok(m("time", left(c)));
+            return ok(m("time", left(c, 0)));
         });
         on("Speek/call_jietong", r -> {
             C c = call(r);
             if (c == null || c.end > 0) return r(0, "通话不存在", m("time", 0));
             if (!r.s("call_id").isEmpty()) c.id = r.s("call_id");
             if (c.connect == 0) c.connect = now();
-            settle(c);
-            return ok(m("time", left(c)));
+            return ok(m("time", left(c, 0)));
         });
         on("Speek/send_yu_money", r -> {
             C c = call(r);
             if (c == null) return r(0, "通话不存在", m("time", 0));
-            settle(c);
-            return ok(m("time", left(c)));
+            return ok(m("time", left(c, r.i("call_time", 0))));
         });
         on("Speek/active_callend", r -> {
             C c = call(r);
             if (c == null) return r(0, "通话不存在", m("time", 0));
             if (c.end == 0) {
                 c.end = now();
+                // The one place a call is charged: by the length the call kit reports (call_time).
+                c.secs = r.i("call_time", (int) (c.end - c.connect));
                 settle(c);
             }
             return r(1, "通话已结束", m("time", 0));
@@ -823,8 +828,7 @@ public final class BackendServer {
             if (g == null) return no("礼物不存在");
             if (r.me.coins < g.get("gift_b").getAsInt()) return no("聊币不足，请先充值");
             E e = give(r.me, users.get(c.caller == r.me.id ? c.callee : c.caller), g);
-            settle(c);
-            return r(1, "赠送成功", m("gift", g, "gift_time", e.time, "name", r.me.name, "num", 1, "time", left(c)));
+            return r(1, "赠送成功", m("gift", g, "gift_time", e.time, "name", r.me.name, "num", 1, "time", left(c, r.i("call_time", 0))));
         });
         on("Speek/im_send_gift", r -> {
             U o = byTel(r.s("wuser_im_id"));

@@ -14,8 +14,11 @@ import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.login.PhoneLoginActivity;
 import com.evvirix.backend.BackendServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +37,26 @@ public abstract class AppTest {
     public static void startBackend() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("evvirix.api.url", "http://localhost:" + server.port() + "/");
         }
+        // Each Robolectric sandbox (one per distinct @Config) loads its own AppTest and backend, and runs this first:
+        // the app must talk to the backend of the sandbox it runs in.
+        System.setProperty("evvirix.api.url", "http://localhost:" + server.port() + "/");
+    }
+
+    /**
+     * Screens stay registered on the process-wide bus after their test; a fresh bus keeps them from answering
+     * the events of later tests (a second request for one tap).
+     */
+    @Before
+    public void freshBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

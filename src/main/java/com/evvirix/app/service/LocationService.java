@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Started by App. Posts a LocationEvent for the last known and every new position from Android's
- * location service (read by the login screens).
+ * location service, sticky, so a login screen opened later still gets the latest one.
  */
 public class LocationService extends Service implements LocationListener {
 
@@ -54,7 +54,7 @@ public class LocationService extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        EventBus.getDefault().post(new LocationEvent(location.getLongitude(), location.getLatitude()));
+        EventBus.getDefault().postSticky(new LocationEvent(location.getLongitude(), location.getLatitude()));
     }
 
     @Override

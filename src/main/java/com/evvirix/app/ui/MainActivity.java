@@ -223,13 +223,10 @@ public class MainActivity extends BaseActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           autoInstall(mApkFile);
         } else {
-          Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+          Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
           startActivityForResult(intent, GET_UNKNOWN_APP_SOURCES);
           ToastHelper.show(this, "设置中，请打开允许安装未知应用");
         }
-        break;
-      case GET_UNKNOWN_APP_SOURCES:
-        autoInstallEvent();
         break;
       // Result of the request made in checkUmeng; nothing is done with it.
       case 123:
@@ -393,6 +390,16 @@ public class MainActivity extends BaseActivity {
 
   private static final int INSTALL_APK_REQUESTCODE = 101;
   private static final int GET_UNKNOWN_APP_SOURCES = 102;
+
+  /**
+   * Back from the unknown-sources settings screen, the install is tried again.
+   */
+  @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == GET_UNKNOWN_APP_SOURCES) {
+      autoInstallEvent();
+    }
+  }
 
   /**
    * From Android 8 the user must allow this app to install packages; without that the permission

@@ -279,7 +279,7 @@ public class CommonUtils {
                         // This reads a private field of the tab view by name. All tabs share one
                         // class, so if the field is missing the first tab throws before any tab is
                         // changed, and the catch leaves the layout as it was.
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                         mTextViewField.setAccessible(true);
 
                         TextView mTextView = (TextView) mTextViewField.get(tabView);

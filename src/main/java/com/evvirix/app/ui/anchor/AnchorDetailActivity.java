@@ -190,17 +190,18 @@ public class AnchorDetailActivity extends BaseActivity {
                 } else {
                     List<Anchor.ImgBean> img = mAnchor.getImg();
                     List<String> list = new ArrayList<>();
+                    int index = 0;
                     for (Anchor.ImgBean imgBean1 : img) {
                         if (1 != imgBean1.getImgType()) {
+                            if (imgBean1 == imgBean) {
+                                index = list.size();
+                            }
                             list.add(CommonUtils.getFullPic(imgBean1.getImgSrc()));
                         }
                     }
                     // The banner holds videos and pictures, but the viewer gets pictures only, so
-                    // the position is shifted down by the number of video entries. With entries
-                    // [video, picture, picture] and a click on position 2, the offset is 3 - 2 = 1
-                    // and the viewer opens at index 1. This holds only while every video entry
-                    // comes before the clicked picture.
-                    startActivity(ImgBannerActivity.newIntent(AnchorDetailActivity.this, list, position - (img.size() - list.size())));
+                    // it opens at the clicked picture's index among the pictures.
+                    startActivity(ImgBannerActivity.newIntent(AnchorDetailActivity.this, list, index));
                 }
             }
         });

@@ -103,7 +103,7 @@ public class ReportActivity extends BaseUploadPicActivity {
     private void changeReportListener() {
         // The button is off until both a description and a picture exist. This runs on every text
         // change and after each picture pick.
-        if (TextUtils.isEmpty(etDescription.getText().toString()) || mFile == null) {
+        if (TextUtils.isEmpty(etDescription.getText().toString().trim()) || mFile == null) {
             tvReport.setEnabled(false);
             tvReport.setBackgroundResource(R.color.report_color_default);
         } else {

@@ -88,7 +88,7 @@ public class FollowFragment extends BaseListFragment<Follow> {
 
     @Override
     public void getData() {
-        startTask(CommonBiz.getInstance().myFollow(), (BaseResponse<List<Follow>> result) -> doSuc(result.data, result.totalPageCount));
+        startTask(CommonBiz.getInstance().myFollow(), (BaseResponse<List<Follow>> result) -> doSuc(result.data, result.totalPageCount), this::doError);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AnchorFragment extends BaseListFragment<Anchor> {
         request.setFormId(String.valueOf(mFormId));
         request.setPage(getPageIndex() + "");
         request.setListRows("10");
-        startTask(CommonBiz.getInstance().wuserList(request), response -> doSuc(response.data, response.totalPageCount));
+        startTask(CommonBiz.getInstance().wuserList(request), response -> doSuc(response.data, response.totalPageCount), this::doError);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ClassRecommendFragment extends BaseListFragment<Anchor> {
         request.setFormId(String.valueOf(mFormId));
         request.setPage(getPageIndex() + "");
         request.setListRows("10");
-        startTask(CommonBiz.getInstance().wuserType(request), response -> doSuc(response.data, response.totalPageCount));
+        startTask(CommonBiz.getInstance().wuserType(request), response -> doSuc(response.data, response.totalPageCount), this::doError);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class BindActivity extends BaseToolbarActivity {
         });
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLocationEvent(LocationEvent event) {
         longitude = String.valueOf(event.longitude);
         latitude = String.valueOf(event.latitude);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvirix.app.R;
+import com.evvirix.app.api.manager.HttpManager;
 import com.evvirix.app.api.type.ThreeLoginReq;
 import com.evvirix.app.api.type.User;
 import com.evvirix.app.api.type.comment.BaseResponse;
@@ -222,7 +223,7 @@ public class LoginActivity extends BaseLoginActivity {
      * Runs on the main thread, the same thread that reads these fields when building the
      * third-party login request.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLocationEvent(LocationEvent event) {
         longitude = String.valueOf(event.longitude);
         latitude = String.valueOf(event.latitude);
@@ -230,6 +231,6 @@ public class LoginActivity extends BaseLoginActivity {
 
     @OnClick(R.id.tv_protoci)
     public void protococol(){
-        startActivity(WebActivity.newIntent(this,"用户协议","http://api.chatapp.example/index.php/index/index/protocol"));
+        startActivity(WebActivity.newIntent(this,"用户协议",HttpManager.getInstance().getBaseUrl() + "index.php/index/index/protocol"));
     }
 }

@@ -197,7 +197,7 @@ public class PhoneLoginActivity extends BaseToolbarActivity {
     /**
      * Runs on the main thread, the same thread that reads the coordinates in login().
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLocationEvent(LocationEvent event) {
         longitude = String.valueOf(event.longitude);
         latitude = String.valueOf(event.latitude);

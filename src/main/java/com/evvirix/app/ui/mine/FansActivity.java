@@ -74,7 +74,7 @@ public class FansActivity extends BaseListActivity<Follow> {
         // doSuc.
         startTask(CommonBiz.getInstance().myFans(), response -> {
             doSuc(response.data, response.totalPageCount);
-        });
+        }, this::doError);
     }
 
     @Override

@@ -197,16 +197,23 @@ public class SetActivity extends BaseToolbarActivity {
                 } else {
                     // On denial, the system screen for allowing unknown sources is opened for this
                     // app.
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
                     startActivityForResult(intent, GET_UNKNOWN_APP_SOURCES);
                     ToastHelper.show(this, "设置中，请打开允许安装未知应用");
                 }
                 break;
             }
-            case GET_UNKNOWN_APP_SOURCES: {
-                    autoInstallEvent();
-                break;
-            }
+        }
+    }
+
+    /**
+     * Back from the unknown-sources settings screen, the install is tried again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GET_UNKNOWN_APP_SOURCES) {
+            autoInstallEvent();
         }
     }
 

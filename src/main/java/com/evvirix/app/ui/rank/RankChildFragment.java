@@ -141,6 +141,6 @@ public class RankChildFragment extends BaseListFragment<Rank> {
                 // reloads.
                 doSuc(rankList, 1);
             }
-        });
+        }, this::doError);
     }
 }

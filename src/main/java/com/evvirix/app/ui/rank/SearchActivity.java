@@ -78,7 +78,7 @@ public class SearchActivity extends BaseListActivity<Follow> {
         startTask(
                 CommonBiz.getInstance().search(request), (Consumer<BaseResponse>) response -> {
                     doSuc((List<Follow>) response.data, response.totalPageCount);
-                });
+                }, this::doError);
     }
 
     @OnClick(R.id.iv_right)
