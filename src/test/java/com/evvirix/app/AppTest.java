@@ -1,20 +1,29 @@
 package com.evvirix.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvirix.app.api.type.request.RegisterRequest;
+import com.evvirix.app.api.type.request.SmsRequest;
+import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.login.PhoneLoginActivity;
+import com.evvirix.app.update.UpdateHelper;
 import com.evvirix.backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs App (the manifest's application) against the backend stand-in on a free loopback port; the
@@ -52,6 +62,18 @@ public abstract class AppTest {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * A test that ended on a ButterKnife click never re-enabled clicks, which would swallow this test's first one;
+     * an update check cut off by the end of a test (MainActivity starts one after 3 s) would refuse the next;
+     * FileProvider keeps the folders of the test that first used it, and each test has its own.
+     */
+    @Before
+    public void freshProcessState() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        UpdateHelper.getInstance().setInRequesting(false);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */
@@ -88,6 +110,37 @@ public abstract class AppTest {
         ((EditText) screen.findViewById(R.id.et_pwd)).setText("123456");
         screen.findViewById(R.id.tv_login).performClick();
         waitFor(() -> !ConfigHelper.getString(screen, "token").isEmpty());
+    }
+
+    /** Taps as a user does: ButterKnife drops a click until the main looper has run after the previous one. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** Registers a new account (password 123456, 100 coins) as the app does; returns its phone number. */
+    public static String newUser() {
+        return newUser(null);
+    }
+
+    public static String newUser(String inviteCode) {
+        String tel = "137" + String.format("%08d", System.nanoTime() % 100000000L);
+        SmsRequest sms = new SmsRequest();
+        sms.setUserTel(tel);
+        CommonBiz.getInstance().duanxin(sms).blockingFirst();
+        RegisterRequest register = new RegisterRequest();
+        register.setUserTel(tel);
+        register.setPassword("123456");
+        register.setCode(server.smsCode(tel));
+        register.setYaoqing_code(inviteCode);
+        register.setSex("1");
+        assertEquals(1, CommonBiz.getInstance().register(register).blockingFirst().code);
+        return tel;
     }
 
     public static String text(View root, int id) {

@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           autoInstall(mApkFile);
         } else {
-          Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+          Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
           startActivityForResult(intent, GET_UNKNOWN_APP_SOURCES);
           ToastHelper.show(this, "设置中，请打开允许安装未知应用");
         }

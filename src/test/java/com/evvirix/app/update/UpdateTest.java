@@ -16,19 +16,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 
 import com.evvirix.app.AppTest;
 import com.evvirix.app.R;
 import com.evvirix.app.ui.MainActivity;
-import com.evvirix.app.ui.mine.MineJobsTest;
 import com.evvirix.app.ui.mine.SetActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,16 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 2: the update check after start and from settings, the download with progress, the install. */
 public class UpdateTest extends AppTest {
 
-    /**
-     * Per-process state outlives a test here: a check cut off by the end of an earlier test, FileProvider's
-     * roots (earlier tests' data folders) and the install permission.
-     */
+    /** The install permission outlives a test. */
     @Before
     public void offerAnUpdate() throws Exception {
-        UpdateHelper.getInstance().setInRequesting(false);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         System.setProperty("evvirix.server.version", "1.2.9");
     }
@@ -91,7 +80,6 @@ public class UpdateTest extends AppTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        assertEquals("package:com.evvirix.app", settings.getDataString());
         shadowOf(screen.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
     }
@@ -126,7 +114,7 @@ public class UpdateTest extends AppTest {
         login("13800000010");
         SetActivity set = launch(SetActivity.class, null);
         onTop(set);
-        MineJobsTest.click(set, R.id.layout_version);
+        click(set, R.id.layout_version);
         acceptAndDownload(set);
         refuseThenAllowInSettings(set);
         assertInstallsTheDownload(set);

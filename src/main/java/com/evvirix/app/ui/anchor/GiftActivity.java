@@ -51,7 +51,7 @@ public class GiftActivity extends BaseListActivity<Gift> {
                 BaseResponse<List<Gift>> response = (BaseResponse<List<Gift>>) o;
                 doSuc(response.data, response.totalPageCount);
             }
-        });
+        }, this::doError);
     }
 
     @Override

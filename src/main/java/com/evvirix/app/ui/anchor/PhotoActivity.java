@@ -79,7 +79,7 @@ public class PhotoActivity extends BaseListActivity<WuserImg> {
                 // The total page count tells the base class when there are no more pages to load.
                 doSuc(bean.data, bean.totalPageCount);
             }
-        });
+        }, this::doError);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class VideoActivity extends BaseListActivity<Video> {
                 // The total page count lets the base class stop paging after the last page.
                 doSuc(bean.data, bean.totalPageCount);
             }
-        });
+        }, this::doError);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CallHistoryActivity extends BaseListActivity<CallHistory>{
         // with ClassCastException.
         startTask(CommonBiz.getInstance().callList(), response -> {
             doSuc((List<CallHistory>)response.data, response.totalPageCount);
-        });
+        }, this::doError);
     }
 
     @Override

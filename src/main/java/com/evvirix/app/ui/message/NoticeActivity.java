@@ -44,7 +44,7 @@ public class NoticeActivity extends BaseListActivity<Notice> {
         // Passes the items and the total page count to the base list.
         startTask(CommonBiz.getInstance().messageList(), l -> {
             doSuc(l.data, l.totalPageCount);
-        });
+        }, this::doError);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AlbumActivity extends BaseListActivity<Img> {
         request.setWuserId(ConfigHelper.getString(this, "user_id"));
         startTask(CommonBiz.getInstance().imgList(request), result -> {
             doSuc(result.data, result.totalPageCount);
-        });
+        }, this::doError);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class BlackListActivity extends BaseListActivity<Black> {
     public void getData() {
         startTask(CommonBiz.getInstance().blackList(), result -> {
             doSuc(result.data, result.totalPageCount);
-        });
+        }, this::doError);
     }
 
     @Override

@@ -42,6 +42,6 @@ public class EarnListActivity extends BaseListActivity<Earn> {
         startTask(CommonBiz.getInstance().userMoney(earnRequest), response -> {
             // The rows and the server's total page count are handed to the base list together.
             doSuc(response.data, response.totalPageCount);
-        });
+        }, this::doError);
     }
 }

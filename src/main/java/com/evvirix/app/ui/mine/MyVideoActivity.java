@@ -92,7 +92,7 @@ public class MyVideoActivity extends BaseListActivity<MyVideo> {
         request.setWuserId(ConfigHelper.getString(this, "user_id"));
         startTask(CommonBiz.getInstance().videoList(request), response -> {
             doSuc(response.data, response.totalPageCount);
-        });
+        }, this::doError);
     }
 
 

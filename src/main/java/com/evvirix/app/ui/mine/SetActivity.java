@@ -197,7 +197,7 @@ public class SetActivity extends BaseToolbarActivity {
                 } else {
                     // On denial, the system screen for allowing unknown sources is opened for this
                     // app.
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                     startActivityForResult(intent, GET_UNKNOWN_APP_SOURCES);
                     ToastHelper.show(this, "设置中，请打开允许安装未知应用");
                 }

@@ -26,8 +26,6 @@ import com.evvirix.app.R;
 import com.evvirix.app.api.type.User;
 import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.api.type.request.LoginRequest;
-import com.evvirix.app.api.type.request.RegisterRequest;
-import com.evvirix.app.api.type.request.SmsRequest;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.mine.AlbumActivity;
@@ -77,22 +75,6 @@ public class AnchorJobsTest extends AppTest {
         CommonBiz.getInstance().videoUpload(file(".png"), file(".mp4")).blockingFirst();
         ConfigHelper.save(ctx(), "token", "");
         sMedia = true;
-    }
-
-    /** Registers a fresh user and logs in with it; returns its phone number. */
-    private static String newUser() {
-        String tel = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        SmsRequest sms = new SmsRequest();
-        sms.setUserTel(tel);
-        CommonBiz.getInstance().duanxin(sms).blockingFirst();
-        RegisterRequest register = new RegisterRequest();
-        register.setUserTel(tel);
-        register.setPassword("123456");
-        register.setCode(server.smsCode(tel));
-        register.setSex("1");
-        assertEquals(1, CommonBiz.getInstance().register(register).blockingFirst().code);
-        login(tel);
-        return tel;
     }
 
     private static AnchorDetailActivity open(Intent intent) {
@@ -180,6 +162,7 @@ public class AnchorJobsTest extends AppTest {
     @Test
     public void plainUserByImIdInReviewModeHasTheReviewBarNoRatesNoStrips() {
         String tel = newUser();
+        login(tel);
         ConfigHelper.save(ctx(), "version_check", "1");
         AnchorDetailActivity page = open(AnchorDetailActivity.newIntentImId(ctx(), tel));
         assertEquals("用户" + tel.substring(7), text(page.findViewById(android.R.id.content), R.id.tv_name));
@@ -191,7 +174,7 @@ public class AnchorJobsTest extends AppTest {
 
     @Test
     public void followUnfollowAndBlockUnblockFromThePageAndItsSheet() {
-        newUser();
+        login(newUser());
         AnchorDetailActivity page = open(AnchorDetailActivity.newIntent(ctx(), "3"));
         assertEquals(R.mipmap.ic_follow_she, icon(page, R.id.iv_follow));
         page.findViewById(R.id.iv_follow).performClick();
@@ -213,7 +196,7 @@ public class AnchorJobsTest extends AppTest {
 
     @Test
     public void reportNeedsTextAndPictureAndSendsThem() throws Exception {
-        newUser();
+        login(newUser());
         AnchorDetailActivity page = open(AnchorDetailActivity.newIntent(ctx(), "4"));
         page.findViewById(R.id.iv_report).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
@@ -285,7 +268,7 @@ public class AnchorJobsTest extends AppTest {
         clickRow(photos, R.id.rv_list, 0);
         assertEquals(1, ((List<?>) next(photos, ImgBannerActivity.class).getSerializableExtra("list")).size());
 
-        newUser();
+        login(newUser());
         CommonBiz.getInstance().imgUpload(file(".png")).blockingFirst();
         CommonBiz.getInstance().imgUpload(file(".png")).blockingFirst();
         AlbumActivity album = launch(AlbumActivity.class, null);

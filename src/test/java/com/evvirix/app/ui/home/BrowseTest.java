@@ -6,8 +6,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.evvirix.app.AppTest;
 import com.evvirix.app.R;
 import com.google.gson.Gson;
@@ -24,7 +22,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
 
 /**
  * Base of the browse tests (home, rankings, search, follow). Other people's state (fresh users, their follows,
@@ -32,23 +29,6 @@ import org.junit.Before;
  */
 public abstract class BrowseTest extends AppTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
-
-    /**
-     * ButterKnife ignores clicks until a runnable posted by the last click has run; a test that ended right after a
-     * click leaves it in a looper that was reset, so the flag is set again here.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Taps a view as a user does: the next tap comes in a later frame. */
-    public static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
 
     /** Pulls the list down to refresh it, as a user does at its top. */
     public static void pull(SwipeRefreshLayout swipe) throws Exception {
@@ -83,12 +63,7 @@ public abstract class BrowseTest extends AppTest {
 
     /** Registers a fresh user (password 123456). */
     public static User register() {
-        String tel = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-        call("Login/duanxin", null, Map.of("user_tel", tel));
-        JsonObject r = call("Login/register", null, Map.of("user_tel", tel, "password", "123456",
-                "code", server.smsCode(tel), "sex", "1"));
-        if (r.get("code").getAsInt() != 1) throw new IllegalStateException(r.toString());
-        return new User(tel);
+        return new User(newUser());
     }
 
     /** Registers a fresh user and proves it an anchor (the backend puts it in the first category). */

@@ -26,8 +26,6 @@ import com.evvirix.app.R;
 import com.evvirix.app.api.type.ThreeLoginReq;
 import com.evvirix.app.api.type.event.LocationEvent;
 import com.evvirix.app.api.type.event.LoginEvent;
-import com.evvirix.app.api.type.request.RegisterRequest;
-import com.evvirix.app.api.type.request.SmsRequest;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.service.LocationService;
@@ -149,13 +147,7 @@ public class LoginJobsTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsResetBySmsAndTheNewOneLogsIn() {
-        String tel = freshTel();
-        CommonBiz.getInstance().duanxin(sms(tel)).blockingFirst();
-        RegisterRequest reg = new RegisterRequest();
-        reg.setUserTel(tel);
-        reg.setPassword("123456");
-        reg.setCode(server.smsCode(tel));
-        assertEquals(1, CommonBiz.getInstance().register(reg).blockingFirst().code);
+        String tel = newUser();
 
         ForgetPwdActivity screen = launch(ForgetPwdActivity.class, null);
         type(screen, R.id.et_phone, tel);
@@ -204,25 +196,12 @@ public class LoginJobsTest extends AppTest {
         return screen;
     }
 
-    private static SmsRequest sms(String tel) {
-        SmsRequest request = new SmsRequest();
-        request.setUserTel(tel);
-        return request;
-    }
-
     private static String freshTel() {
         return "139" + String.format("%08d", System.nanoTime() % 100000000L);
     }
 
     private static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
-    }
-
-    /** ButterKnife drops a click until the main looper has run after the previous one. */
-    private static void click(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean clickText(View view, String label) {

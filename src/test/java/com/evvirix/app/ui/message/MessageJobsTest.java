@@ -24,7 +24,6 @@ import com.evvirix.app.R;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.MainActivity;
 import com.evvirix.app.ui.anchor.AnchorDetailActivity;
-import com.evvirix.app.ui.login.RegisterTwoActivity;
 import com.evvirix.app.ui.mine.RechargeActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -48,6 +47,7 @@ public class MessageJobsTest extends AppTest {
     @Test
     public void messagesTabShowsNoticeSummaryRecentContactsAndUnreadBadge() {
         String me = newUser();
+        login(me);
         NIMClient.getService(MsgService.class).sendMessage(new IMMessage("13800000001", me, SessionTypeEnum.P2P, "在吗", null));
         main = launch(MainActivity.class, null);
         View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3);
@@ -75,7 +75,7 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void noticesAndCallHistoryListTheUsersNoticesAndCalls() {
-        newUser();
+        login(newUser());
         main = launch(MainActivity.class, null);
         // A voice call of 61 s to 糖糖, hung up by the user.
         MyAVChatActivity call = dial("3", R.id.layout_voice);
@@ -92,12 +92,12 @@ public class MessageJobsTest extends AppTest {
 
         NoticeActivity notices = launch(NoticeActivity.class, null);
         RecyclerView list = notices.findViewById(R.id.rv_list);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_title) != null);
         assertEquals("欢迎加入", text(list.getChildAt(0), R.id.tv_title));
         click(notices.findViewById(R.id.iv_right));
         CallHistoryActivity history = launch(CallHistoryActivity.class, started(notices));
         RecyclerView calls = history.findViewById(R.id.rv_list);
-        waitFor(() -> calls.getChildCount() > 0);
+        waitFor(() -> calls.getChildCount() > 0 && calls.getChildAt(0).findViewById(R.id.tv_name) != null);
         assertEquals("糖糖", text(calls.getChildAt(0), R.id.tv_name));
         assertEquals("01:01", text(calls.getChildAt(0), R.id.tv_call_time));
         click(calls.getChildAt(0));
@@ -108,7 +108,7 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void chatFromAnAnchorsPageSendsTextAndAGiftThatSpendsTheBalance() {
-        newUser();
+        login(newUser());
         main = launch(MainActivity.class, null);
         AnchorDetailActivity page = anchorPage("3");
         click(page.findViewById(R.id.layout_chat));
@@ -143,7 +143,7 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void videoCallWithAGiftRunsOutOfTimeOffersRechargeAndTheNextCallIsRefused() {
-        newUser();
+        login(newUser());
         main = launch(MainActivity.class, null);
         // 阿紫's video rate is 30 coins a minute: 100 coins allow 3 minutes.
         MyAVChatActivity call = dial("4", R.id.layout_video);
@@ -196,19 +196,6 @@ public class MessageJobsTest extends AppTest {
         assertEquals(View.GONE, clickable(chat, "礼物").getVisibility());
     }
 
-    /** Registers a new user (100 coins) through the registration screen and logs in; returns the phone number. */
-    private static String newUser() {
-        String tel = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        RegisterTwoActivity form = launch(RegisterTwoActivity.class,
-                RegisterTwoActivity.newIntent(RuntimeEnvironment.getApplication(), tel, "123456"));
-        waitFor(() -> server.smsCode(tel) != null);
-        ((EditText) form.findViewById(R.id.et_ver_code)).setText(server.smsCode(tel));
-        click(form.findViewById(R.id.tv_submit));
-        waitFor(form::isFinishing);
-        login(tel);
-        return tel;
-    }
-
     private static AnchorDetailActivity anchorPage(String id) {
         AnchorDetailActivity page = launch(AnchorDetailActivity.class, AnchorDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         waitFor(() -> !text(page.getWindow().getDecorView(), R.id.tv_name).isEmpty());
@@ -242,13 +229,6 @@ public class MessageJobsTest extends AppTest {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-    }
-
-    /** ButterKnife drops a click until the main looper has run after the previous one. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view of the screen, shown or not, whose text starts with label, or null. */

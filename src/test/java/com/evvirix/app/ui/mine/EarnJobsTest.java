@@ -94,7 +94,7 @@ public class EarnJobsTest extends MoneyTestBase {
 
     @Test
     public void inviteRewardsShareTheCodeAndWithdraw() {
-        login(newUser(""));
+        login(newUser());
         ShareMoneyActivity share = launch(ShareMoneyActivity.class, null);
         waitFor(() -> !text(root(share), R.id.tv_user_num).isEmpty());
         RecyclerView rules = share.findViewById(R.id.rv_rule);

@@ -123,7 +123,7 @@ public class MediaJobsTest extends MoneyTestBase {
 
     @Test
     public void becomeAnAnchorThroughTheAgreementAndAVideoCertification() throws Exception {
-        login(newUser(""));
+        login(newUser());
         MainActivity main = launch(MainActivity.class, null);
         click(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4));
         waitFor(() -> main.findViewById(R.id.tv_anchor) != null);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -22,7 +21,6 @@ import com.evvirix.app.AppTest;
 import com.evvirix.app.R;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.MainActivity;
-import com.evvirix.app.ui.login.RegisterTwoActivity;
 import com.evvirix.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
@@ -33,36 +31,12 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 21, 22: the mine tab, edit my data, grade detail. */
 public class MineJobsTest extends AppTest {
-
-    static String newUser() {
-        String tel = "137" + String.format("%08d", System.nanoTime() % 100000000L);
-        RegisterTwoActivity form = launch(RegisterTwoActivity.class,
-                RegisterTwoActivity.newIntent(RuntimeEnvironment.getApplication(), tel, "123456"));
-        waitFor(() -> server.smsCode(tel) != null);
-        ((EditText) form.findViewById(R.id.et_ver_code)).setText(server.smsCode(tel));
-        click(form, R.id.tv_submit);
-        waitFor(form::isFinishing);
-        login(tel);
-        return tel;
-    }
-
-    /** ButterKnife drops a click that comes before the main looper has run the one before. */
-    public static void click(Activity screen, int id) {
-        click(screen.getWindow().getDecorView(), id);
-    }
-
-    static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the mine tab of a new main screen; answers the tab's view once the profile has come. */
     static View mineTab(MainActivity main) {
@@ -79,6 +53,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void mineTabShowsMyProfileUserMenuAndSwitchesLineStatus() {
         String tel = newUser();
+        login(tel);
         MainActivity main = launch(MainActivity.class, null);
         View root = mineTab(main);
         assertEquals("用户" + tel.substring(7), text(root, R.id.tv_name));
@@ -89,7 +64,7 @@ public class MineJobsTest extends AppTest {
 
         ImageView status = root.findViewById(R.id.iv_status);
         assertFalse(status.isSelected());
-        click(root, R.id.iv_status);
+        click(status);
         waitFor(status::isSelected);
         assertEquals("2", server.lastRequest("Personalcenter/status_switch").get("line_status").getAsString());
         assertEquals("2", ConfigHelper.getString(main, "user_line_status"));
@@ -110,9 +85,9 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void editMyDataWithPickersAvatarAndIntroductionThenSave() throws Exception {
-        newUser();
+        login(newUser());
         MainActivity main = launch(MainActivity.class, null);
-        click(mineTab(main), R.id.iv_right);
+        click(mineTab(main).findViewById(R.id.iv_right));
         ActivityController<EditDataActivity> edit = Robolectric.buildActivity(EditDataActivity.class, started(main)).setup();
         EditDataActivity screen = edit.get();
         View root = screen.getWindow().getDecorView();
@@ -174,7 +149,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void gradeDetailPagesThroughTheLevelsFromMine() {
-        newUser();
+        login(newUser());
         EditDataActivity edit = launch(EditDataActivity.class, null);
         assertEquals("Lv.0", text(edit.getWindow().getDecorView(), R.id.tv_grade));
         click(edit, R.id.layout_grade);

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.evvirix.app.AppTest;
 import com.evvirix.app.R;
 import com.evvirix.app.api.type.PayResult;
 import com.evvirix.app.helper.ConfigHelper;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Job 24: recharge packages on an Alipay and a WeChat page; the billing answers decide what follows. */
-public class RechargeJobsTest extends MoneyTestBase {
+public class RechargeJobsTest extends AppTest {
 
     /**
      * Alipay's answer for a paid order; only these tests give it. PayTask itself can't be shadowed (Robolectric

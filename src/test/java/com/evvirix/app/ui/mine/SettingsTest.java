@@ -1,6 +1,5 @@
 package com.evvirix.app.ui.mine;
 
-import static com.evvirix.app.ui.mine.MineJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class SettingsTest extends AppTest {
         View mine = MineJobsTest.mineTab(main);
         File junk = new File(main.getCacheDir(), "junk");
         Files.write(junk.toPath(), new byte[4096]);
-        click(mine, R.id.iv_set);
+        click(mine.findViewById(R.id.iv_set));
         home.pause();
         SetActivity set = launch(SetActivity.class, started(main));
         View root = set.getWindow().getDecorView();
@@ -73,12 +72,12 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void blackListShowsTheBlockedUserAndRemovesHim() {
-        MineJobsTest.newUser();
+        login(newUser());
         WuserinfoRequest block = new WuserinfoRequest();
         block.setWuserId("3");
         CommonBiz.getInstance().wuserBlack(block).blockingFirst();
         MainActivity main = launch(MainActivity.class, null);
-        click(MineJobsTest.mineTab(main), R.id.layout_black_list);
+        click(MineJobsTest.mineTab(main).findViewById(R.id.layout_black_list));
         BlackListActivity list = launch(BlackListActivity.class, started(main));
         RecyclerView rows = list.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> rowsAdapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
