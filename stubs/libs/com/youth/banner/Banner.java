@@ -25,16 +25,8 @@ public class Banner extends FrameLayout {
     private OnBannerListener mBannerListener;
     private ViewPager.OnPageChangeListener mPageListener;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPager = new ViewPager(context);
         addView(mPager, -1, -1);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -8,10 +8,6 @@ public class LogForwarder {
 
     private static Callback callback;
 
-    public static void setCallback(Callback callback) {
-        LogForwarder.callback = callback;
-    }
-
     public static Callback getCallback() {
         return callback;
     }

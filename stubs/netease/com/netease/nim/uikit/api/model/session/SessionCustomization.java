@@ -7,18 +7,16 @@ import java.io.Serializable;
 
 public class SessionCustomization implements Serializable {
     public MsgAttachment createStickerAttachment(String category, String name) {
-        return new StickerAttachment(category, name);
+        return new StickerAttachment(name);
     }
 
     /**
      * A sticker: name is the image's resource name, e.g. "gift001".
      */
     public static class StickerAttachment implements MsgAttachment {
-        public final String category;
         public final String name;
 
-        StickerAttachment(String category, String name) {
-            this.category = category;
+        StickerAttachment(String name) {
             this.name = name;
         }
     }
