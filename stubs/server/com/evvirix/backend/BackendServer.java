@@ -486,10 +486,13 @@ public final class BackendServer {
     private void routes() {
         on("Home/version", r -> {
             String v = System.getProperty("evvirix.server.version");
-            if (v == null) return no("已是最新版本");
-            return r(1, "发现新版本", m("version_num", v, "version_text", System.getProperty("evvirix.server.versionText", ""),
+            Map<String, Object> res = v == null || Integer.getInteger("evvirix.server.versionCode", 0) <= r.i("version_num", 0)
+                    ? no("已是最新版本")
+                    : r(1, "发现新版本", m("version_num", v, "version_text", System.getProperty("evvirix.server.versionText", ""),
                     "version_status", 0, "version_url", "http://" + r.host + "/public/download/app-" + v + ".apk",
                     "version_size", apk(v).length / 1024 + "KB"));
+            res.put("version_check", Integer.getInteger("evvirix.server.versionCheck", 0));
+            return res;
         });
         on("Login/duanxin", r -> {
             String tel = r.s("user_tel");
@@ -741,7 +744,13 @@ public final class BackendServer {
             U u = users.get(r.i("wuser_id", 0));
             return page(r, u == null ? List.of() : gifts(u));
         });
-        on("Home/banner", r -> ok(seed.get("banners")));
+        on("Home/banner", r -> {
+            JsonArray banners = seed.getAsJsonArray("banners").deepCopy();
+            for (JsonElement b : banners) {
+                b.getAsJsonObject().addProperty("ban_url", "http://" + r.host + "/public/pages/" + b.getAsJsonObject().get("ban_url").getAsString());
+            }
+            return ok(banners);
+        });
         H byForm = r -> page(r, anchors(r, u -> r.i("form_id", 0) == 0 || u.form == r.i("form_id", 0)));
         on("Home/wuser_type", byForm);
         on("Home/wuser_list", byForm);

@@ -22,7 +22,11 @@ import com.evvirix.backend.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +145,13 @@ public abstract class AppTest {
         register.setSex("1");
         assertEquals(1, CommonBiz.getInstance().register(register).blockingFirst().code);
         return tel;
+    }
+
+    /** The text of a page that the backend serves. */
+    public static String page(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     public static String text(View root, int id) {

@@ -61,7 +61,7 @@ public class UpdateHelper implements ApkUpdateConstants {
         }
 
         UpdateRequest request = new UpdateRequest();
-        request.setVersion_num("9");
+        request.setVersion_num(String.valueOf(currentVersionCode));
         CommonBiz.getInstance().version(request)
                 .compose(RxUtils.ioToMainTread())
                 .subscribe(new Observer<BaseResponse<UpdateResponse>>() {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: the update check after start and from settings, the download with progress, the install. */
 public class UpdateTest extends AppTest {
@@ -42,11 +43,13 @@ public class UpdateTest extends AppTest {
     public void offerAnUpdate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         System.setProperty("evvirix.server.version", "1.2.9");
+        System.setProperty("evvirix.server.versionCode", "29");
     }
 
     @After
     public void noUpdate() {
         System.clearProperty("evvirix.server.version");
+        System.clearProperty("evvirix.server.versionCode");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
     }
 
@@ -118,5 +121,17 @@ public class UpdateTest extends AppTest {
         acceptAndDownload(set);
         refuseThenAllowInSettings(set);
         assertInstallsTheDownload(set);
+    }
+
+    /** The app sends its own version code (28, version 1.2.8), and the server offers nothing at that version. */
+    @Test
+    public void manualCheckAtTheAppsOwnVersionSaysItIsTheLatest() {
+        System.setProperty("evvirix.server.version", "1.2.8");
+        System.setProperty("evvirix.server.versionCode", "28");
+        login("13800000010");
+        SetActivity set = launch(SetActivity.class, null);
+        click(set, R.id.layout_version);
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("28", server.lastRequest("Home/version").get("version_num").getAsString());
     }
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvirix.app.R;
+import com.evvirix.app.api.manager.HttpManager;
 import com.evvirix.app.ui.base.BaseToolbarActivity;
 
 /**
@@ -37,7 +38,7 @@ public class AnchorAgreementActivity extends BaseToolbarActivity {
     protected void initView(Bundle savedInstanceState) {
         webView.setWebViewClient(new WebViewClient());
         // The tree names no page of its own for this agreement; it shows the app's agreement page.
-        webView.loadUrl("http://api.chatapp.example/index.php/index/index/protocol");
+        webView.loadUrl(HttpManager.getInstance().getBaseUrl() + "index.php/index/index/protocol");
     }
 
     @OnClick(R.id.tv_cert)

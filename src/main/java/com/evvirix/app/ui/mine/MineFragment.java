@@ -80,10 +80,10 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The cast assumes the host activity is MainActivity. Without a login it moves to tab 0,
-        // but the profile request below still starts.
+        // The cast assumes the host activity is MainActivity. Without a login it moves to tab 0.
         if (!CommonBiz.getInstance().isLogin(getActivity())) {
             ((MainActivity) getActivity()).changeTab(0);
+            return;
         }
         showRunningDialog();
         // The profile is fetched again every time the fragment resumes. The callback assumes

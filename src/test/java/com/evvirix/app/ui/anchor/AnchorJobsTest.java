@@ -29,6 +29,7 @@ import com.evvirix.app.api.type.request.LoginRequest;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.mine.AlbumActivity;
+import com.evvirix.app.update.UpdateHelper;
 import com.evvirix.neliveplay.activity.NEVideoPlayerActivity;
 import com.google.gson.JsonObject;
 
@@ -163,7 +164,10 @@ public class AnchorJobsTest extends AppTest {
     public void plainUserByImIdInReviewModeHasTheReviewBarNoRatesNoStrips() {
         String tel = newUser();
         login(tel);
-        ConfigHelper.save(ctx(), "version_check", "1");
+        System.setProperty("evvirix.server.versionCheck", "1");
+        UpdateHelper.getInstance().doUpdateCheckRequest(ctx(), false);
+        waitFor(() -> "1".equals(ConfigHelper.getString(ctx(), "version_check")));
+        System.clearProperty("evvirix.server.versionCheck");
         AnchorDetailActivity page = open(AnchorDetailActivity.newIntentImId(ctx(), tel));
         assertEquals("用户" + tel.substring(7), text(page.findViewById(android.R.id.content), R.id.tv_name));
         assertTrue(shown(page, R.id.layout_bottom_shenhe));

@@ -63,7 +63,7 @@ public class HomeJobsTest extends BrowseTest {
     }
 
     @Test
-    public void homeShowsCategoryPagesAndItsEntries() {
+    public void homeShowsCategoryPagesAndItsEntries() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_home));
         TabLayout categories = main.findViewById(R.id.main_tab);
@@ -85,12 +85,15 @@ public class HomeJobsTest extends BrowseTest {
         assertEquals(AnchorActivity.class.getName(), started(main).getComponent().getClassName());
         click(main.findViewById(R.id.iv_right));
         assertEquals(SearchActivity.class.getName(), started(main).getComponent().getClassName());
+        RecyclerView charm = main.findViewById(R.id.rv_charm);
+        waitFor(() -> charm.getChildCount() > 1);
         ViewGroup banner = main.findViewById(R.id.banner);
         waitFor(() -> ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         Intent web = started(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("新人主播", web.getStringExtra("title"));
+        assertTrue(page(web.getStringExtra("url")).contains("新人主播"));
     }
 
     @Test

@@ -11,10 +11,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabWidget;
 
 import com.evvirix.app.R;
+import com.evvirix.app.api.manager.HttpManager;
 import com.evvirix.app.api.type.Img;
 import com.evvirix.app.api.type.MyVideo;
 import com.evvirix.app.ui.MainActivity;
@@ -74,7 +77,12 @@ public class MediaJobsTest extends MoneyTestBase {
         AlbumActivity album = launch(AlbumActivity.class, null);
         waitFor(() -> !album.mAdapter.getData().isEmpty());
         int count = album.mAdapter.getData().size();
-        click(row(album.rvList, count - 1).findViewById(R.id.iv_add));
+        // A tap low on the add tile, below its "+".
+        View add = row(album.rvList, count - 1);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            add.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, add.getWidth() / 2f, add.getHeight() - 8, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         pickPhoto(album);
         waitFor(() -> album.mAdapter.getData().size() == count + 1);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -133,6 +141,8 @@ public class MediaJobsTest extends MoneyTestBase {
                 && next[0].getComponent().getClassName().equals(AnchorAgreementActivity.class.getName()));
 
         AnchorAgreementActivity agreement = launch(AnchorAgreementActivity.class, next[0]);
+        String agreementPage = shadowOf(agreement.webView).getLastLoadedUrl();
+        assertTrue(agreementPage.startsWith(HttpManager.getInstance().getBaseUrl()) && page(agreementPage).contains("协议"));
         click(agreement.findViewById(R.id.tv_cert));
         IntentForResult certIntent = shadowOf(agreement).getNextStartedActivityForResult();
         VideoCertActivity cert = launch(VideoCertActivity.class, certIntent.intent);

@@ -2,8 +2,11 @@ package com.evvirix.app.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.MainActivity;
 import com.evvirix.app.ui.login.LoginActivity;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,18 +60,18 @@ public class SettingsTest extends AppTest {
         assertTrue(set.isFinishing());
         assertEquals("", ConfigHelper.getString(set, "token"));
 
+        JsonObject profileBefore = server.lastRequest("Personalcenter/userinfo");
         home.resume();
         waitFor(() -> ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab() == 0);
+        // Time for a profile request, had the mine tab sent one, to come back and open the login screen.
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertSame(profileBefore, server.lastRequest("Personalcenter/userinfo"));
+        for (Intent next = started(main); next != null; next = started(main)) {
+            assertNotEquals(LoginActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
-    }
-
-    @Test
-    public void manualCheckWithoutANewerVersionSaysSo() {
-        login("13800000010");
-        SetActivity set = launch(SetActivity.class, null);
-        click(set, R.id.layout_version);
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -104,6 +108,9 @@ public class SettingsTest extends AppTest {
 
         content.setText(" 声音有点小 ");
         assertEquals("5/200", text(form.getWindow().getDecorView(), R.id.tv_count));
+        content.setText("长".repeat(210));
+        assertEquals("200/200", text(form.getWindow().getDecorView(), R.id.tv_count));
+        content.setText(" 声音有点小 ");
         click(form, R.id.iv_right);
         waitFor(form::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.evvirix.app.ui.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.support.v4.app.Fragment;
@@ -20,10 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
-/** On a phone-sized screen, where the list below the podium has room. */
-@Config(qualifiers = "w360dp-h760dp")
 public class RankJobsTest extends BrowseTest {
     private static final String[] ANCHORS = {"13800000001", "13800000002", "13800000003", "13800000004"};
 
@@ -83,6 +81,7 @@ public class RankJobsTest extends BrowseTest {
             assertEquals(order.get(i), text(top.findViewHolderForAdapterPosition(i).itemView, R.id.tv_name));
         }
         View fourth = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(fourth.getHeight() > 0 && fourth.getTop() < rows.getHeight());
         assertEquals("4", text(fourth, R.id.tv_pos));
         assertEquals(order.get(3), text(fourth, R.id.tv_name));
         assertEquals(order.size() - 3, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
