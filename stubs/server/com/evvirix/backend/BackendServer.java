@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -33,6 +34,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -177,7 +179,10 @@ public final class BackendServer {
                 return;
             }
         } else if (path.startsWith("/public/download/") && v != null && name.equals("app-" + v + ".apk")) {
-            send(ex, 200, "application/vnd.android.package-archive", apk(v));
+            // Compressed for a client that asks for gzip, as a web server does.
+            boolean gzip = String.valueOf(ex.getRequestHeaders().getFirst("Accept-Encoding")).contains("gzip");
+            if (gzip) ex.getResponseHeaders().set("Content-Encoding", "gzip");
+            send(ex, 200, "application/vnd.android.package-archive", gzip ? gzip(apk(v)) : apk(v));
             return;
         } else if (seed.getAsJsonObject("pages").has(name)) {
             send(ex, 200, "text/html; charset=utf-8", seed.getAsJsonObject("pages").get(name).getAsString().getBytes(UTF_8));
@@ -214,10 +219,10 @@ public final class BackendServer {
         }
     }
 
-    /** Keeps an uploaded part of the request under the uploads folder; answers its relative path or null. */
+    /** Keeps an uploaded part of the request under the uploads folder; answers its relative path, or null for none or an empty file. */
     private String save(Req r, String part) throws IOException {
         byte[] d = r.f.get(part);
-        if (d == null) return null;
+        if (d == null || d.length == 0) return null;
         String fn = r.t.get(part);
         int dot = fn.lastIndexOf('.');
         String rel = "u" + r.me.id + "/" + (++seq) + (dot < 0 ? "" : fn.substring(dot).replaceAll("[^.A-Za-z0-9]", ""));
@@ -243,6 +248,12 @@ public final class BackendServer {
     }
 
     private static byte[] apk(String v) { return ("update package " + v + "\n").repeat(2000).getBytes(UTF_8); }
+
+    private static byte[] gzip(byte[] data) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(bytes)) { out.write(data); }
+        return bytes.toByteArray();
+    }
 
     // ---------------------------------------------------------------- helpers
 
@@ -693,7 +704,7 @@ public final class BackendServer {
             x.src = save(r, "image");
             x.video = save(r, "video");
             x.time = now();
-            if (x.src == null) return no("请选择文件");
+            if (x.src == null || r.f.containsKey("video") && x.video == null) return no("请选择文件");
             media.add(x);
             return r(1, "上传成功", media(x, r.host));
         };

@@ -135,10 +135,11 @@ public class MainActivity extends BaseActivity {
   }
 
   /**
-   * Runs three seconds after the screen is set up, off the start-up path.
+   * Runs three seconds after the screen is set up, off the start-up path, unless the screen is
+   * gone by then.
    */
   private void silentCheckUpdate() {
-    Observable.timer(3, TimeUnit.SECONDS).subscribe(aLong -> UpdateHelper.getInstance().doUpdateCheckRequest(MainActivity.this, false));
+    Observable.timer(3, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(aLong -> UpdateHelper.getInstance().doUpdateCheckRequest(MainActivity.this, false));
   }
 
   private void changeLogin(final int tabIndex) {
@@ -258,7 +259,7 @@ public class MainActivity extends BaseActivity {
   }
 
   private static final int BASIC_PERMISSION_REQUEST_CODE = 100;
-  private final int WRITE_PERMISSION_REQ_CODE = 100;
+  private final int WRITE_PERMISSION_REQ_CODE = 103;
 
   /**
    * 检查存储、相机和电话状态权限
@@ -315,7 +316,7 @@ public class MainActivity extends BaseActivity {
       // Otherwise only the server message is shown.
       if (response.code == 1) {
         ConfigHelper.save(MainActivity.this, "user_liao_money", String.valueOf(response.data));
-        String text = "gift00" + (event.position + 1);
+        String text = String.format("gift%03d", event.position + 1);
         MsgAttachment msgAttachment = event.customization.createStickerAttachment("gift", text);
         IMMessage message = MessageBuilder.createCustomMessage(event.container.account, event.container.sessionType, "贴图消息", msgAttachment);
         event.container.proxy.sendMessage(message);
@@ -373,6 +374,16 @@ public class MainActivity extends BaseActivity {
     } else {
       mDownloadPd.dismiss();
     }
+  }
+
+  /**
+   * A download may still be running when this screen goes; its progress dialog goes with it.
+   */
+  @Override protected void onDestroy() {
+    if (mDownloadPd != null) {
+      mDownloadPd.dismiss();
+    }
+    super.onDestroy();
   }
 
   private File mApkFile;

@@ -23,8 +23,8 @@ public class StartActivity extends BaseActivity {
 
   @Override protected void initView(Bundle savedInstanceState) {
     // After three seconds MainActivity opens and this screen finishes, so Back does not return
-    // here.
-    Observable.timer(3, TimeUnit.SECONDS).subscribe(aLong -> {
+    // here. The timer ends with this screen, so leaving it earlier opens nothing.
+    Observable.timer(3, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(aLong -> {
       startActivity(new Intent(StartActivity.this, MainActivity.class));
       finish();
     });

@@ -56,6 +56,7 @@ public class UpdateService extends IntentService implements ApkUpdateConstants {
 
         initData(intent);
 
+        HttpURLConnection connection = null;
         InputStream in = null;
         FileOutputStream out = null;
         String fileName;
@@ -63,14 +64,15 @@ public class UpdateService extends IntentService implements ApkUpdateConstants {
         try {
 
             URL url = new URL(mFileUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoOutput(false);
             connection.setConnectTimeout(10 * 1000);
             connection.setReadTimeout(10 * 1000);
             connection.setRequestProperty("Connection", "Keep-Alive");
             connection.setRequestProperty("Charset", "UTF-8");
-            connection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            // Asks for the file as it is: a compressed answer would be saved as the APK.
+            connection.setRequestProperty("Accept-Encoding", "identity");
             // 获取文件大小
             connection.connect();
             long fileLength = connection.getContentLength();
@@ -90,6 +92,10 @@ public class UpdateService extends IntentService implements ApkUpdateConstants {
             while ((readSize = in.read(buffer)) != -1) {
                 totalSize += readSize;
                 out.write(buffer, 0, readSize);
+                // An unknown length (-1, a chunked answer) gives no progress to show.
+                if (fileLength <= 0) {
+                    continue;
+                }
                 currentProgress = (int) ((totalSize * 100) / fileLength);
 
                 // 更新通知的显示状态
@@ -105,7 +111,9 @@ public class UpdateService extends IntentService implements ApkUpdateConstants {
             Intent dialogIntent = new Intent(Intent.ACTION_VIEW);
 
             String[] command = {"chmod", "644", mApkFile.toString()};
-            new ProcessBuilder(command).start();
+            Process chmod = new ProcessBuilder(command).start();
+            chmod.waitFor();
+            chmod.destroy();
 
             mIsUpdateFinished = true;
 
@@ -140,6 +148,9 @@ public class UpdateService extends IntentService implements ApkUpdateConstants {
                     e.printStackTrace();
                 }
             }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -170,7 +181,7 @@ public class UpdateService extends IntentService implements ApkUpdateConstants {
         Intent activityIntent = new Intent();
         PendingIntent activityPendingIntent
                 = PendingIntent.getActivity(
-                this, 0, activityIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                this, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(activityPendingIntent);
         // 将build的对象交给NotificationManager管理，发起新的通知
         mNotifyManager.notify(0, mBuilder.build());

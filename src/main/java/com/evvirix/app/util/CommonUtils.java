@@ -248,7 +248,7 @@ public class CommonUtils {
 
 
             if (start < 0) {
-                return;
+                continue;
             }
             int end = start + modifyText.length();
 
@@ -452,9 +452,9 @@ public class CommonUtils {
     public static long getFileSize(File file) throws Exception {
         long size =0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(file);
-            size= fis.available();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                size = fis.available();
+            }
         }else{
             file.createNewFile();
         }
@@ -487,10 +487,10 @@ public class CommonUtils {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             path=file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

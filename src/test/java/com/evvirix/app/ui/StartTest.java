@@ -1,6 +1,7 @@
 package com.evvirix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.evvirix.app.AppTest;
 import com.evvirix.app.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTest {
 
@@ -29,5 +32,15 @@ public class StartTest extends AppTest {
         TabLayout categories = main.findViewById(R.id.main_tab);
         waitFor(() -> charm.getAdapter().getItemCount() > 0 && categories.getTabCount() > 0);
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingLater() {
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(started(controller.get()));
     }
 }

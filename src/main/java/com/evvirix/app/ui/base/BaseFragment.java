@@ -112,7 +112,10 @@ public abstract class BaseFragment extends RxFragment {
         if (mNeedOnBus) {
             EventBus.getDefault().unregister(this);
         }
-        unbinder.unbind();
+        // A subclass without a layout was never bound.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroyView();
     }
 

@@ -92,9 +92,9 @@ public class RegisterActivity extends BaseToolbarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Activity.RESULT_CANCELED is 0, so this screen closes whenever the next step returns
-        // canceled, including a back press there that sets no result.
-        if (requestCode == 0 && resultCode == 0)
+        // Closes once the next step has registered the account; a back press there returns
+        // RESULT_CANCELED and keeps what was typed here.
+        if (requestCode == 0 && resultCode == RESULT_OK)
             finish();
         else
             super.onActivityResult(requestCode, resultCode, data);

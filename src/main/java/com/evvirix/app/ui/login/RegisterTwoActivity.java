@@ -184,7 +184,7 @@ public class RegisterTwoActivity extends BaseToolbarActivity {
                     // Only code 1 closes the screen. Any other code only shows the message and
                     // keeps the form open for another try.
                     if (1 == resultRes.code) {
-                        setResult(0);
+                        setResult(RESULT_OK);
                         finish();
                     }
                 });

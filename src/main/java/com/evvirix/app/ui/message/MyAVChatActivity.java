@@ -77,8 +77,9 @@ public class MyAVChatActivity extends AVChatActivity {
                 request.setImId(imId);
                 request.setCallType(type);
                 request.setCallId(callId);
-                // The result is not observed, so a failure of this request goes unreported.
-                CommonBiz.getInstance().callJieTong(request).compose(RxUtils.ioToMainTread()).subscribe();
+                // The result is not used, and a failure of this request goes unreported.
+                CommonBiz.getInstance().callJieTong(request).compose(RxUtils.ioToMainTread()).subscribe(response -> {
+                }, Throwable::printStackTrace);
             }
 
             @Override
@@ -88,7 +89,9 @@ public class MyAVChatActivity extends AVChatActivity {
                 request.setCall_time(money);
                 request.setIm_id(imId);
                 request.setEnd_type(endType);
-                CommonBiz.getInstance().activeCallEnd(request).compose(RxUtils.ioToMainTread()).subscribe();
+                // As with jieTong, a failure goes unreported.
+                CommonBiz.getInstance().activeCallEnd(request).compose(RxUtils.ioToMainTread()).subscribe(response -> {
+                }, Throwable::printStackTrace);
             }
 
             @Override
@@ -146,7 +149,7 @@ public class MyAVChatActivity extends AVChatActivity {
                         avChatAudioUI.doHangUp();
                         avChatVideoUI.doHangUp();
                     }
-                });
+                }, Throwable::printStackTrace);
             }
         };
 

@@ -121,12 +121,15 @@ public class AlbumActivity extends BaseListActivity<Img> {
         showRunningDialog(R.string.committing);
         startTask(CommonBiz.getInstance().imgUpload(file), result -> {
             ToastHelper.show(this, result.msg);
-            // A new upload goes to the front of the real images, ahead of older ones.
-            mImgs.add(0, result.data);
-            List<Img> temp = new ArrayList<>();
-            temp.addAll(mImgs);
-            temp.add(new Img());
-            mAdapter.setNewData(temp);
+            // A new upload goes to the front of the real images, ahead of older ones. A refused
+            // upload carries no image and leaves the album as it is.
+            if (1 == result.code) {
+                mImgs.add(0, result.data);
+                List<Img> temp = new ArrayList<>();
+                temp.addAll(mImgs);
+                temp.add(new Img());
+                mAdapter.setNewData(temp);
+            }
         });
     }
 

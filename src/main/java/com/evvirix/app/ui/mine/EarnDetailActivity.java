@@ -13,6 +13,7 @@ import com.evvirix.app.api.type.Earn;
 import com.evvirix.app.api.type.request.EarnDetailRequest;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ImageHelper;
+import com.evvirix.app.helper.ToastHelper;
 import com.evvirix.app.ui.base.BaseToolbarActivity;
 import com.evvirix.app.util.DateTimeUtils;
 
@@ -76,8 +77,12 @@ public class EarnDetailActivity extends BaseToolbarActivity {
         EarnDetailRequest request = new EarnDetailRequest();
         request.setId(mId);
         request.setType(mType);
-        // The callback fills every view from result.data, with no check of result.code first.
+        // Only code 1 carries data to fill the views; any other code shows the server message.
         startTask(CommonBiz.getInstance().userMoneyDetails(request), result -> {
+            if (1 != result.code) {
+                ToastHelper.show(this, result.msg);
+                return;
+            }
             ImageHelper.load(ivSrc, result.data.getWuser_src());
             tvName.setText(result.data.getWuser_name());
             tvId.setText("ID:" + result.data.getWuser_id());

@@ -123,14 +123,16 @@ public class EditDataActivity extends BaseUploadPicActivity {
         showRunningDialog(R.string.committing);
         // This is an effectively final copy for the lambda, because user_sex is reassigned above.
         String finalUser_sex = user_sex;
-        // The cached name, sex and age are written only in this callback. The description is not
-        // written to the cache here.
+        // The cached name, sex and age are written only in this callback, once the server has
+        // saved them (code 1). The description is not written to the cache here.
         startTask(CommonBiz.getInstance().settingInfoSubmit(settingInfoRequest), response -> {
             ToastHelper.show(this, response.msg);
-            ConfigHelper.save(this, "user_name", user_name);
-            ConfigHelper.save(this, "user_sex", finalUser_sex);
-            ConfigHelper.save(this, "user_age", user_age);
-            finish();
+            if (1 == response.code) {
+                ConfigHelper.save(this, "user_name", user_name);
+                ConfigHelper.save(this, "user_sex", finalUser_sex);
+                ConfigHelper.save(this, "user_age", user_age);
+                finish();
+            }
         });
     }
 

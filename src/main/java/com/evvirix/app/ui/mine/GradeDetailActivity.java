@@ -120,8 +120,8 @@ public class GradeDetailActivity extends BaseToolbarActivity {
 
     @OnClick(R.id.iv_left1)
     public void left1() {
-        // Stops at the first level with no wrap-around.
-        if (mPos == 0) {
+        // Stops at the first level with no wrap-around, and while no levels have loaded.
+        if (mPos == 0 || CommonUtils.isEmpty(mGrades)) {
             return;
         }
 
@@ -131,8 +131,8 @@ public class GradeDetailActivity extends BaseToolbarActivity {
 
     @OnClick(R.id.iv_right1)
     public void right1() {
-        // Stops at the last list entry so mPos stays a valid index.
-        if ((mPos + 1) >= mGrades.size()) {
+        // Stops at the last list entry so mPos stays a valid index, and while no levels have loaded.
+        if (CommonUtils.isEmpty(mGrades) || (mPos + 1) >= mGrades.size()) {
             return;
         }
 

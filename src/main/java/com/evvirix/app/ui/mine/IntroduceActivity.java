@@ -53,16 +53,17 @@ public class IntroduceActivity extends BaseToolbarActivity {
         ivRight.setImageResource(R.mipmap.ic_confirm);
         ivRight.setVisibility(View.VISIBLE);
 
-        // The editor is prefilled with the locally saved description.
-        String content = ConfigHelper.getString(this, "user_desc");
-        etContent.setText(content);
-
         // Counts the trimmed length against 70. Example: "  abc  " shows "3/70".
         MyTextWatcher myTextWatcher = new MyTextWatcher(() -> {
             int count = etContent.getText().toString().trim().length();
             tvCount.setText(count + "/70");
         });
         etContent.addTextChangedListener(myTextWatcher);
+
+        // The editor is prefilled with the locally saved description, after the watcher is
+        // attached so the counter shows its length.
+        String content = ConfigHelper.getString(this, "user_desc");
+        etContent.setText(content);
     }
 
     @OnClick(R.id.iv_right)
@@ -91,10 +92,12 @@ public class IntroduceActivity extends BaseToolbarActivity {
                 o -> {
                     BaseResponse response = (BaseResponse) o;
                     ToastHelper.show(this, response.msg);
-                    // The local copy is updated only once the call succeeds, so the saved
-                    // description matches what was submitted.
-                    ConfigHelper.save(this, "user_desc", content);
-                    finish();
+                    // The local copy is updated only once the server has saved it (code 1), so the
+                    // saved description matches the server's.
+                    if (1 == response.code) {
+                        ConfigHelper.save(this, "user_desc", content);
+                        finish();
+                    }
                 });
     }
 }

@@ -146,13 +146,15 @@ public class MyVideoActivity extends BaseListActivity<MyVideo> {
         startTask(CommonBiz.getInstance().videoUpload(imgFile, videoFile), response -> {
             ToastHelper.show(MyVideoActivity.this, response.msg);
             // The new video goes to the front, and the list is rebuilt with the placeholder still
-            // last.
-            mVideos.add(0, response.data);
+            // last. A refused upload carries no video and leaves the list as it is.
+            if (1 == response.code) {
+                mVideos.add(0, response.data);
 
-            List<MyVideo> myVideos = new ArrayList<>();
-            myVideos.addAll(mVideos);
-            myVideos.add(new MyVideo());
-            mAdapter.setNewData(myVideos);
+                List<MyVideo> myVideos = new ArrayList<>();
+                myVideos.addAll(mVideos);
+                myVideos.add(new MyVideo());
+                mAdapter.setNewData(myVideos);
+            }
 
         });
 

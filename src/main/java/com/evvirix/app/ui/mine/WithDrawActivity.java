@@ -96,11 +96,13 @@ public class WithDrawActivity extends BaseToolbarActivity {
             });
         } else if (TYPE_TIXIAN_SHARE == mType) {
             showRunningDialog(R.string.committing);
-            // The share variant posts its event and closes whatever code comes back.
+            // The share variant likewise posts its event and closes only on code 1.
             startTask(CommonBiz.getInstance().shareTixian(), response -> {
                 ToastHelper.show(this, response.msg);
-                EventBus.getDefault().post(new ShareTixianSucEvent());
-                finish();
+                if (1 == response.code) {
+                    EventBus.getDefault().post(new ShareTixianSucEvent());
+                    finish();
+                }
             });
         }
     }

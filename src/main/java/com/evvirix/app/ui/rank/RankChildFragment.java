@@ -135,11 +135,11 @@ public class RankChildFragment extends BaseListFragment<Rank> {
                     }
                 }
                 mRankChildTopAdapter.setNewData(rankTopList);
-                doSuc(rankBottomList, 1);
+                doSuc(rankBottomList, response.totalPageCount);
             } else {
                 // Later pages go entirely to the main list. The grid is only replaced when page 1
                 // reloads.
-                doSuc(rankList, 1);
+                doSuc(rankList, response.totalPageCount);
             }
         }, this::doError);
     }

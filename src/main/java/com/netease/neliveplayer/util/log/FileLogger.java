@@ -33,7 +33,7 @@ final class FileLogger {
 	private static String logDir;
 	private static String logFileName;
 
-	private static final DateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss.ms", Locale.getDefault());
+	private static final DateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.getDefault());
 	private static final DateFormat fileNameFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault());
 	/**
 	 * A single thread keeps file appends in call order, and it is the only thread that touches
@@ -157,10 +157,10 @@ final class FileLogger {
 		try {
 			// Opened in append mode and closed after each entry, so entries are not held in memory
 			// between calls.
-			BufferedWriter bufWriter = new BufferedWriter(new FileWriter(fileName,true));
-			bufWriter.write(textToWrite);
-			bufWriter.flush();
-			bufWriter.close();
+			try (BufferedWriter bufWriter = new BufferedWriter(new FileWriter(fileName,true))) {
+				bufWriter.write(textToWrite);
+				bufWriter.flush();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -58,7 +58,7 @@ public class SendGift implements Serializable {
      * Nested description of a single gift. Its fields are likewise unchecked and default to 0 or
      * null.
      */
-    public static class GiftBean {
+    public static class GiftBean implements Serializable {
 
         private int gift_b;
         private int gift_del;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -21,6 +23,8 @@ import android.widget.TextView;
 
 import com.evvirix.app.AppTest;
 import com.evvirix.app.R;
+import com.evvirix.app.api.type.request.ActiveCallEndReq;
+import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.MainActivity;
 import com.evvirix.app.ui.anchor.AnchorDetailActivity;
@@ -30,11 +34,16 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,7 +193,23 @@ public class MessageJobsTest extends AppTest {
         main = launch(MainActivity.class, null);
         MyAVChatActivity call = dial("3", R.id.layout_voice);
         assertEquals(View.GONE, clickable(call, "礼物").getVisibility());
+        // Offline, the hang-up's request fails, and the app goes on without it.
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
         click(clickable(call, "挂断"));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        network.setActiveNetworkInfo(online);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), uncaught);
+        // The server still holds the call open; it ends once the network is back.
+        ActiveCallEndReq hangUp = new ActiveCallEndReq();
+        hangUp.setIm_id("13800000002");
+        hangUp.setCall_time("0");
+        assertEquals(1, CommonBiz.getInstance().activeCallEnd(hangUp).blockingFirst().code);
         MyP2PMessageActivity chat = launch(MyP2PMessageActivity.class, MyP2PMessageActivity.newIntent(main, "13800000002", null, null));
         assertEquals(View.GONE, clickable(chat, "礼物").getVisibility());
 

@@ -58,6 +58,11 @@ public class EarnJobsTest extends MoneyTestBase {
         assertEquals("ID:" + first.getWuser_id(), text(root(detail), R.id.tv_id));
         assertEquals(first.getMoney(), text(root(detail), R.id.tv_money));
         assertEquals(text(row, R.id.tv_time), text(root(detail), R.id.tv_time));
+
+        // A bill the server doesn't know shows its message instead of details.
+        EarnDetailActivity unknown = launch(EarnDetailActivity.class, new Intent().putExtra("id", "0").putExtra("type", "3"));
+        waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(text(root(unknown), R.id.tv_name).isEmpty());
     }
 
     @Test
@@ -130,5 +135,11 @@ public class EarnJobsTest extends MoneyTestBase {
         waitFor(withdraw::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         waitFor(() -> text(root(again), R.id.tv_keti_money).equals("0"));
+
+        // A refused withdrawal (nothing left) says why and keeps the form open.
+        WithDrawActivity twice = launch(WithDrawActivity.class, next[0]);
+        click(twice.findViewById(R.id.tv_submit));
+        waitFor(() -> "暂无可提现奖励".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(twice.isFinishing());
     }
 }

@@ -48,11 +48,15 @@ public class MediaJobsTest extends MoneyTestBase {
 
     /** The gallery answers the screen's pick with a picture. */
     private static void pickPhoto(Activity screen) {
+        pickPhoto(screen, new byte[]{-1, -40, -1, -39});
+    }
+
+    private static void pickPhoto(Activity screen, byte[] bytes) {
         chooseFromSheet(1);
         IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/" + System.nanoTime());
-        shadowOf(screen.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{-1, -40, -1, -39}));
+        shadowOf(screen.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(bytes));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
@@ -71,18 +75,27 @@ public class MediaJobsTest extends MoneyTestBase {
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
     }
 
+    private static void tapLow(View view) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() - 8, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void albumAddsAPhotoShowsItFullScreenAndDeletesIt() {
         login(ANCHOR);
         AlbumActivity album = launch(AlbumActivity.class, null);
         waitFor(() -> !album.mAdapter.getData().isEmpty());
         int count = album.mAdapter.getData().size();
+        // An empty picture is refused, and the album stays as it was.
+        tapLow(row(album.rvList, count - 1));
+        pickPhoto(album, new byte[0]);
+        waitFor(() -> "请选择文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count, album.mAdapter.getData().size());
+
         // A tap low on the add tile, below its "+".
-        View add = row(album.rvList, count - 1);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            add.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, add.getWidth() / 2f, add.getHeight() - 8, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        tapLow(row(album.rvList, count - 1));
         pickPhoto(album);
         waitFor(() -> album.mAdapter.getData().size() == count + 1);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -112,6 +125,12 @@ public class MediaJobsTest extends MoneyTestBase {
         click(add);
         recordVideo(videos, 30L * 1024 * 1024 + 1);
         assertEquals("视频太大", ShadowToast.getTextOfLatestToast());
+
+        // An empty recording is refused, and the list stays as it was.
+        click(add);
+        recordVideo(videos, 0);
+        waitFor(() -> "请选择文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count, videos.mAdapter.getData().size());
 
         click(add);
         recordVideo(videos, 1024);

@@ -3,10 +3,12 @@ package com.evvirix.app.ui.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -31,6 +33,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -119,6 +122,14 @@ public class MineJobsTest extends AppTest {
         edit.pause().resume();
         assertEquals("爱唱歌", text(root, R.id.tv_description));
 
+        // A name the server refuses keeps the screen open and the cached profile as it was.
+        String name = ConfigHelper.getString(screen, "user_name");
+        ((EditText) screen.findViewById(R.id.et_name)).setText(" ");
+        click(screen, R.id.iv_right);
+        waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(name, ConfigHelper.getString(screen, "user_name"));
+
         ((EditText) screen.findViewById(R.id.et_name)).setText("新名字");
         click(screen, R.id.layout_sex);
         pick(0);
@@ -161,5 +172,15 @@ public class MineJobsTest extends AppTest {
         assertEquals("100", text(root, R.id.tv_total_grade));
         click(grade, R.id.iv_right1);
         assertEquals("升级还需要300点", text(root, R.id.tv_name));
+
+        // Offline the levels never arrive, and the arrows leave the screen as it is.
+        login("13800000010");
+        assertNotEquals("0", ConfigHelper.getString(grade, "user_grade"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        GradeDetailActivity offline = launch(GradeDetailActivity.class, null);
+        waitFor(() -> grade.getString(R.string.none_network).equals(ShadowToast.getTextOfLatestToast()));
+        click(offline, R.id.iv_left1);
+        click(offline, R.id.iv_right1);
+        assertEquals("", text(offline.getWindow().getDecorView(), R.id.tv_total_grade));
     }
 }

@@ -85,6 +85,16 @@ public class RankJobsTest extends BrowseTest {
         assertEquals("4", text(fourth, R.id.tv_pos));
         assertEquals(order.get(3), text(fourth, R.id.tv_name));
         assertEquals(order.size() - 3, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+
+        // Past ten entries the list loads the next page at its end.
+        for (int i = 0; i < 11; i++) {
+            call("Speek/im_send_gift", register().token, Map.of("id", "1", "wuser_im_id", ANCHORS[0]));
+        }
+        int rich = call("Home/band_list", null, Map.of("type", "4", "page", "1", "listrows", "100")).getAsJsonArray("data").size();
+        RecyclerView richRows = ranking(main, "4").findViewById(R.id.rv_list);
+        assertEquals(7, ((BaseQuickAdapter<?, ?>) richRows.getAdapter()).getData().size());
+        richRows.scrollToPosition(richRows.getAdapter().getItemCount() - 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) richRows.getAdapter()).getData().size() == rich - 3);
     }
 
     /** The follow button shows the state the server answers; on my own row there is none. */
