@@ -196,8 +196,9 @@ public class MessageJobsTest extends AppTest {
         // Offline, the hang-up's request fails, and the app goes on without it.
         List<Throwable> uncaught = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(uncaught::add);
-        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
         click(clickable(call, "挂断"));
         long end = System.currentTimeMillis() + 1000;
