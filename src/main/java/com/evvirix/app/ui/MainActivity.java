@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
    */
   private boolean checkPublishPermission() {
     // Runtime permissions only exist from API 23; below that everything counts as granted.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       int writePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
       int cameraPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
       int phonestatePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);

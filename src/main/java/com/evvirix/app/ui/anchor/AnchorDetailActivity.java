@@ -419,7 +419,7 @@ public class AnchorDetailActivity extends BaseActivity {
     /**
      * One handler serves two views.
      */
-    @OnClick({2131296627, 2131296677})
+    @OnClick({R.id.layout_bottom_shenhe, R.id.layout_voice})
     public void voice() {
         if (!CommonBiz.getInstance().isLogin(this)) {
             startActivity(new Intent(this, LoginActivity.class));
@@ -434,7 +434,7 @@ public class AnchorDetailActivity extends BaseActivity {
                 UserInfoHelper.getUserDisplayName(mAnchor.getWuserImId()), AVChatType.AUDIO.getValue(), 1);
     }
 
-    @OnClick(2131296675)
+    @OnClick(R.id.layout_video)
     public void video() {
         if (!CommonBiz.getInstance().isLogin(this)) {
             startActivity(new Intent(this, LoginActivity.class));

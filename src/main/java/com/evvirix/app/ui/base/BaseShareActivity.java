@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -67,8 +68,8 @@ public abstract class BaseShareActivity extends BaseToolbarActivity {
         if (popupWindow == null) {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View contentView = inflater.inflate(R.layout.pop_share, null);
-            // -1 is MATCH_PARENT, so the popup covers the whole window; true makes it focusable.
-            popupWindow = new PopupWindow(contentView, -1, -1, true);
+            // The popup covers the whole window; true makes it focusable.
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
             ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
             ivClose.setOnClickListener(v -> popupWindow.dismiss());

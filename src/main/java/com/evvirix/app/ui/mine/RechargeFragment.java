@@ -75,10 +75,9 @@ public class RechargeFragment extends BaseFragment{
                 PayIndex.MoneyBean moneyBean = (PayIndex.MoneyBean) mAdapter.getData().get(position);
                 // The host must be RechargeActivity, or this cast throws.
                 RechargeActivity activity = (RechargeActivity) getActivity();
-                // type 1: Alipay, type 2: WeChat
-                if(1 == mType) {
+                if(RechargeActivity.TYPE_ALI == mType) {
                     activity.mAliMoneyBean = moneyBean;
-                }else if(2 == mType){
+                }else if(RechargeActivity.TYPE_WX == mType){
                     activity.mWxMoneyBean = moneyBean;
                 }
                 // Full refresh so the previously selected item redraws as unselected.

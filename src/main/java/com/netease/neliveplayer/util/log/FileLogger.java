@@ -25,10 +25,10 @@ final class FileLogger {
 	private static boolean fileLogEnabled=true;
 	private static boolean logcatEnabled=true;
 	/**
-	 * Minimum priority for the file and the forwarder; 3 is Log.DEBUG, so VERBOSE (2) entries are
-	 * dropped there by default.
+	 * Minimum priority for the file and the forwarder; Log.DEBUG by default, so VERBOSE entries are
+	 * dropped there.
 	 */
-	private static AtomicInteger level=new AtomicInteger(3);
+	private static AtomicInteger level=new AtomicInteger(Log.DEBUG);
 
 	private static String logDir;
 	private static String logFileName;
