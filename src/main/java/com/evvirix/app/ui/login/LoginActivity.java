@@ -189,7 +189,7 @@ public class LoginActivity extends BaseLoginActivity {
         }
     }
 
-    @OnClick(R.id.iv_wx)
+    @OnClick(R.id.layout_wx)
     public void wx() {
         doOauthVerify(SHARE_MEDIA.WEIXIN);
     }
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseLoginActivity {
         Preferences.saveUserToken(token);
     }
 
-    @OnClick(R.id.iv_phone)
+    @OnClick(R.id.layout_phone)
     public void phone() {
         startActivity(new Intent(this, PhoneLoginActivity.class));
         // This screen is finished, so going back from phone login does not return here.
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseLoginActivity {
         latitude = String.valueOf(event.latitude);
     }
 
-    @OnClick(R.id.tv_protoci)
+    @OnClick(R.id.tv_protocol)
     public void protococol(){
         startActivity(WebActivity.newIntent(this,"用户协议",HttpManager.getInstance().getBaseUrl() + "index.php/index/index/protocol"));
     }

@@ -134,7 +134,7 @@ public class RechargeActivity extends BasePayActivity {
     }
 
 
-    @OnClick(R.id.tv_recharge)
+    @OnClick(R.id.tv_pay)
     public void pay() {
         // Index 0 is the Alipay tab, so the Alipay selection applies here.
         if (viewPager.getCurrentItem() == 0) {
