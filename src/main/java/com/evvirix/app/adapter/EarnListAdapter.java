@@ -20,7 +20,7 @@ public class EarnListAdapter extends BaseQuickAdapter<Earn, BaseViewHolder> {
 		viewHolder.setText(R.id.tv_description, item.getDescription());
 		// The time is in epoch seconds and becomes milliseconds here, e.g. 1500000000 becomes
 		// 1500000000000.
-		viewHolder.setText(R.id.tv_time, DateTimeUtils.formatData(item.getTime().longValue() * 1000L,"yyyy-MM-dd HH:mm:ss"));
+		viewHolder.setText(R.id.tv_time, DateTimeUtils.formatData(item.getTime() * 1000L,"yyyy-MM-dd HH:mm:ss"));
 		viewHolder.setText(R.id.tv_money, item.getMoney());
 
 		// Amounts of zero or more are red and negative ones black. If the money string is null or

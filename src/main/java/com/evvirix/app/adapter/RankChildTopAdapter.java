@@ -26,7 +26,7 @@ public class RankChildTopAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, Rank item) {
-        CircleImageView icon = (CircleImageView) helper.getView(R.id.iv_icon);
+        CircleImageView icon = helper.getView(R.id.iv_icon);
         ImageHelper.load(icon, CommonUtils.getFullPic(item.getWuserSrc()));
         // Positions 0–3 show ranks 1–4, and positions 2 and 3 share the third crown and the gray
         // border. From position 4 on nothing here is set, so a recycled view keeps its earlier

@@ -72,8 +72,7 @@ public class CommonUtils {
     public static String getMeta(Context context, String name) {
         String appMetaName = null;
         try {
-            ApplicationInfo appInfo = null;
-            appInfo = context.getPackageManager()
+            ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
 
@@ -91,8 +90,7 @@ public class CommonUtils {
     public static int getIntMeta(Context context, String name) {
         int value = 0;
         try {
-            ApplicationInfo appInfo = null;
-            appInfo = context.getPackageManager()
+            ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
 

@@ -295,7 +295,7 @@ public class AnchorDetailActivity extends BaseActivity {
             startTask(CommonBiz.getInstance().wuserinfo(wuserinfoRequest), new Consumer() {
                 @Override
                 public void accept(Object baseResponse) throws Exception {
-                    BaseResponse<Anchor> response = (BaseResponse<Anchor>) baseResponse;
+                    BaseResponse response = (BaseResponse) baseResponse;
                     processDetailView(response);
                 }
             });
@@ -304,7 +304,7 @@ public class AnchorDetailActivity extends BaseActivity {
             startTask(CommonBiz.getInstance().imUserInfo(wuserinfoRequest), new Consumer() {
                 @Override
                 public void accept(Object baseResponse) throws Exception {
-                    BaseResponse<Anchor> response = (BaseResponse<Anchor>) baseResponse;
+                    BaseResponse response = (BaseResponse) baseResponse;
                     processDetailView(response);
                 }
             });
@@ -462,7 +462,7 @@ public class AnchorDetailActivity extends BaseActivity {
         startTask(CommonBiz.getInstance().follow(wuserinfoRequest), new Consumer() {
             @Override
             public void accept(Object baseResponse) throws Exception {
-                BaseResponse<Anchor> response = (BaseResponse<Anchor>) baseResponse;
+                BaseResponse response = (BaseResponse) baseResponse;
                 //0未关注  1已关注  2互相关注
                 if (response.code == 0) {
                     ivFollow.setImageResource(R.mipmap.ic_follow_she);

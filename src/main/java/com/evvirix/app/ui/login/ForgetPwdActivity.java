@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.evvirix.app.R;
-import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.api.type.request.SmsRequest;
 import com.evvirix.app.api.type.request.UpdatePwdRequest;
 import com.evvirix.app.biz.CommonBiz;
@@ -101,8 +100,7 @@ public class ForgetPwdActivity extends BaseToolbarActivity {
                 request.setUserTel(etPhone.getText().toString().trim());
                 request.setPassword(etPwd.getText().toString().trim());
                 request.setCode(etVerCode.getText().toString().trim());
-                startTask(CommonBiz.getInstance().updatePwd(request), object -> {
-                    BaseResponse baseResponse = (BaseResponse) object;
+                startTask(CommonBiz.getInstance().updatePwd(request), baseResponse -> {
                     ToastHelper.show(this, baseResponse.msg);
                     // Only code 1 closes the screen. Any other code keeps the form filled so the
                     // user can retry after the toast.
@@ -143,8 +141,7 @@ public class ForgetPwdActivity extends BaseToolbarActivity {
                     SmsRequest request = new SmsRequest();
                     request.setUserTel(etPhone.getText().toString().trim());
 
-                    startTask(CommonBiz.getInstance().duanxin(request), object -> {
-                        BaseResponse baseResponse = (BaseResponse) object;
+                    startTask(CommonBiz.getInstance().duanxin(request), baseResponse -> {
                         ToastHelper.show(this, baseResponse.msg);
                     });
 

@@ -15,7 +15,6 @@ import com.evvirix.app.R;
 import com.evvirix.app.api.manager.HttpManager;
 import com.evvirix.app.api.type.ThreeLoginReq;
 import com.evvirix.app.api.type.User;
-import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.api.type.event.LocationEvent;
 import com.evvirix.app.api.type.event.LoginEvent;
 import com.evvirix.app.biz.CommonBiz;
@@ -128,8 +127,7 @@ public class LoginActivity extends BaseLoginActivity {
         threeLoginReq.setLatitude(latitude);
         threeLoginReq.setLongitude(longitude);
 
-        startTask(CommonBiz.getInstance().threeLogin(threeLoginReq), object -> {
-            BaseResponse<User> baseResponse = (BaseResponse<User>) object;
+        startTask(CommonBiz.getInstance().threeLogin(threeLoginReq), baseResponse -> {
             Log.e("tester", "openid:" + openId);
             // Any code other than 1 sends the user to BindActivity with this openId and closes
             // this screen.

@@ -132,8 +132,8 @@ public class PhoneLoginActivity extends BaseToolbarActivity {
                 return;
             }
 
-            final String wuserTel = ((User) (response.data)).getWuserTel();
-            final String yunToken = ((User) (response.data)).getYunToken();
+            final String wuserTel = response.data.getWuserTel();
+            final String yunToken = response.data.getYunToken();
 
             // 登录云信
             loginRequestNim = NimUIKit.login(new LoginInfo(wuserTel, yunToken), new RequestCallback<LoginInfo>() {
@@ -146,7 +146,7 @@ public class PhoneLoginActivity extends BaseToolbarActivity {
                     saveLoginInfo(wuserTel, yunToken);
                     ToastHelper.show(PhoneLoginActivity.this, "登录成功");
 
-                    User user = (User) (response.data);
+                    User user = response.data;
                     CommonUtils.saveUser(PhoneLoginActivity.this, user);
 
                     EventBus.getDefault().post(new LoginEvent());

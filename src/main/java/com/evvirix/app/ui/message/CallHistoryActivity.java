@@ -18,8 +18,6 @@ import com.evvirix.app.ui.base.BaseListActivity;
 import com.evvirix.app.ui.login.LoginActivity;
 import com.evvirix.app.ui.rank.SearchActivity;
 
-import java.util.List;
-
 public class CallHistoryActivity extends BaseListActivity<CallHistory>{
 
     @BindView(R.id.iv_right)
@@ -52,10 +50,8 @@ public class CallHistoryActivity extends BaseListActivity<CallHistory>{
 
     @Override
     public void getData() {
-        // The response data is cast to List<CallHistory>, so any other payload type fails here
-        // with ClassCastException.
         startTask(CommonBiz.getInstance().callList(), response -> {
-            doSuc((List<CallHistory>)response.data, response.totalPageCount);
+            doSuc(response.data, response.totalPageCount);
         }, this::doError);
     }
 

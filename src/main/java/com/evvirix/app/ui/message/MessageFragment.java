@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvirix.app.R;
-import com.evvirix.app.api.type.MessageIndex;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.ui.MainActivity;
 import com.evvirix.app.ui.base.BaseFragment;
@@ -49,9 +48,8 @@ public class MessageFragment extends BaseFragment {
     private void loadData(){
         showRunningDialog();
         startTask(CommonBiz.getInstance().messageIndex(), response -> {
-            // The payload is cast to MessageIndex.
-            tvContent.setText(((MessageIndex)response.data).getContent());
-        });;
+            tvContent.setText(response.data.getContent());
+        });
     }
 
     /**

@@ -216,7 +216,7 @@ public class EditDataActivity extends BaseUploadPicActivity {
                 ImageHelper.load(ivSrc, file + "");
                 // The cache keeps the server-returned path. setView later expands it with
                 // CommonUtils.getFullPic.
-                ConfigHelper.save(this, "user_src", (String) response.data);
+                ConfigHelper.save(this, "user_src", response.data);
                 // The event carries the key "user_src" so subscribers know which cached field
                 // changed.
                 EventBus.getDefault().post(new UpdateUserEvent("user_src"));

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvirix.app.R;
-import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.api.type.request.FeedBackRequest;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ToastHelper;
@@ -70,8 +69,7 @@ public class FeedBackActivity extends BaseToolbarActivity {
         // Only the success path is handled here. The server's message is shown and the screen
         // closes.
         startTask(CommonBiz.getInstance().feedBack(request),
-                o -> {
-                    BaseResponse response = (BaseResponse) o;
+                response -> {
                     ToastHelper.show(this, response.msg);
                     finish();
                 });

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.evvirix.app.R;
 import com.evvirix.app.api.type.Grade;
-import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
 import com.evvirix.app.ui.base.BaseToolbarActivity;
@@ -89,9 +88,8 @@ public class GradeDetailActivity extends BaseToolbarActivity {
         showRunningDialog();
         startTask(
                 CommonBiz.getInstance().grade(),
-                o -> {
-                    BaseResponse response = (BaseResponse) o;
-                    mGrades = (List<Grade>) response.data;
+                response -> {
+                    mGrades = response.data;
                     // The levels are drawn only for a non-empty list. Otherwise the layout keeps
                     // its defaults.
                     if (!CommonUtils.isEmpty(mGrades)) {

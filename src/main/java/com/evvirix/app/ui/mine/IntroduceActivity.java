@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvirix.app.R;
-import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.api.type.request.SettingInfoRequest;
 import com.evvirix.app.biz.CommonBiz;
 import com.evvirix.app.helper.ConfigHelper;
@@ -89,8 +88,7 @@ public class IntroduceActivity extends BaseToolbarActivity {
 
         showRunningDialog(R.string.committing);
         startTask(CommonBiz.getInstance().settingInfoSubmit(request),
-                o -> {
-                    BaseResponse response = (BaseResponse) o;
+                response -> {
                     ToastHelper.show(this, response.msg);
                     // The local copy is updated only once the server has saved it (code 1), so the
                     // saved description matches the server's.

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvirix.app.R;
-import com.evvirix.app.api.type.TiXian;
 import com.evvirix.app.api.type.User;
 import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.api.type.request.StatusSwitchRequest;
@@ -86,9 +85,8 @@ public class MineFragment extends BaseFragment {
             return;
         }
         showRunningDialog();
-        // The profile is fetched again every time the fragment resumes. The callback assumes
-        // response.data is a User.
-        startTask(CommonBiz.getInstance().userinfo(), (BaseResponse response) -> setView((User) response.data));
+        // The profile is fetched again every time the fragment resumes.
+        startTask(CommonBiz.getInstance().userinfo(), response -> setView(response.data));
     }
 
     /**
@@ -229,9 +227,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.layout_withdraw:
                 showRunningDialog();
-                startTask(CommonBiz.getInstance().tixianStatus(), (BaseResponse response) -> {
-                    // Codes other than 2 and 0 fall to the last branch, which casts data to
-                    // TiXian. That response must therefore carry TiXian data.
+                startTask(CommonBiz.getInstance().tixianStatus(), response -> {
+                    // Codes other than 2 and 0 fall to the last branch, which reads the TiXian
+                    // data. That response must therefore carry it.
                     if(2 == response.code){//没绑定支付宝
                         new MyAlertDialog(getActivity()).builder()
                                 .setMsg(getString(R.string.un_bind_pay_tip))
@@ -242,7 +240,7 @@ public class MineFragment extends BaseFragment {
                     }else{
                         // The available amount is passed as text, together with the account name
                         // from the same response.
-                        startActivity(WithDrawActivity.newIntent(getActivity(),WithDrawActivity.TYPE_TIXIAN,""+((TiXian) response.data).getKeyi_money(),((TiXian) response.data).getAlipay_name()));
+                        startActivity(WithDrawActivity.newIntent(getActivity(),WithDrawActivity.TYPE_TIXIAN,""+response.data.getKeyi_money(),response.data.getAlipay_name()));
                     }
                 });
                 break;

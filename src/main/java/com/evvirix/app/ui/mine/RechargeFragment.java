@@ -72,7 +72,7 @@ public class RechargeFragment extends BaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mAdapter.setSelPos(position);
-                PayIndex.MoneyBean moneyBean = (PayIndex.MoneyBean) mAdapter.getData().get(position);
+                PayIndex.MoneyBean moneyBean = mAdapter.getData().get(position);
                 // The host must be RechargeActivity, or this cast throws.
                 RechargeActivity activity = (RechargeActivity) getActivity();
                 if(RechargeActivity.TYPE_ALI == mType) {

@@ -122,7 +122,7 @@ public class RankChildFragment extends BaseListFragment<Rank> {
         request.setPage(getPageIndex() + "");
         request.setType(mType);
         startTask(CommonBiz.getInstance().bandList(request), response -> {
-            List<Rank> rankList = (List<Rank>) response.data;
+            List<Rank> rankList = response.data;
             if (getPageIndex() == 1) {
                 // On the first page the first three entries go to the top list
                 List<Rank> rankTopList = new ArrayList<>();

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvirix.app.R;
 import com.evvirix.app.adapter.FollowAdapter;
 import com.evvirix.app.api.type.Follow;
-import com.evvirix.app.api.type.comment.BaseResponse;
 import com.evvirix.app.api.type.request.SearchRequest;
 import com.evvirix.app.api.type.request.WuserinfoRequest;
 import com.evvirix.app.biz.CommonBiz;
@@ -19,10 +18,6 @@ import com.evvirix.app.helper.ToastHelper;
 import com.evvirix.app.ui.anchor.AnchorDetailActivity;
 import com.evvirix.app.ui.base.BaseListActivity;
 import com.evvirix.app.ui.login.LoginActivity;
-
-import java.util.List;
-
-import io.reactivex.functions.Consumer;
 
 public class SearchActivity extends BaseListActivity<Follow> {
 
@@ -54,7 +49,7 @@ public class SearchActivity extends BaseListActivity<Follow> {
             WuserinfoRequest request = new WuserinfoRequest();
             request.setWuserId(follow.getWuserId() + "");
             startTask(CommonBiz.getInstance().follow(request),
-                    (Consumer<BaseResponse>) response -> {
+                    response -> {
                         follow.setStatus(response.code);
                         ToastHelper.show(this, response.msg);
                         adapter.notifyItemChanged(position);
@@ -76,8 +71,8 @@ public class SearchActivity extends BaseListActivity<Follow> {
         SearchRequest request = new SearchRequest();
         request.setText(mContent);
         startTask(
-                CommonBiz.getInstance().search(request), (Consumer<BaseResponse>) response -> {
-                    doSuc((List<Follow>) response.data, response.totalPageCount);
+                CommonBiz.getInstance().search(request), response -> {
+                    doSuc(response.data, response.totalPageCount);
                 }, this::doError);
     }
 
