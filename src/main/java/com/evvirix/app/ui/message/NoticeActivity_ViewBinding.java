@@ -30,7 +30,8 @@ public class NoticeActivity_ViewBinding extends BaseListActivity_ViewBinding {
 
         View view;
         // The view is required, so binding fails if iv_right is missing from the layout.
-        target.ivRight = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'right'"), R.id.iv_right, "field 'ivRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'right'");
+        target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
         view2131296604 = view;
         // The debouncing listener drops rapid repeat clicks before it calls right().
         view.setOnClickListener(new DebouncingOnClickListener() {
