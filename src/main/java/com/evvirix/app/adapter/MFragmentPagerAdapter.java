@@ -10,17 +10,17 @@ import com.evvirix.app.util.CommonUtils;
 public class MFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private Class<? extends Fragment>[] mClasses;
-    private String[] mTitlesId;
+    private String[] mTitles;
     private Bundle[] mBundles;
 
     /**
-     * All three arrays are read by the same position. titlesId must be at least as long as
+     * All three arrays are read by the same position. titles must be at least as long as
      * classes, and bundles must be either empty or the same length as classes.
      */
-    public MFragmentPagerAdapter(FragmentManager fm,Class[] classes, String[] titlesId,Bundle[] bundles) {
+    public MFragmentPagerAdapter(FragmentManager fm,Class[] classes, String[] titles,Bundle[] bundles) {
         super(fm);
         mClasses = classes;
-        mTitlesId = titlesId;
+        mTitles = titles;
         mBundles = bundles;
     }
 
@@ -56,7 +56,7 @@ public class MFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitlesId[position];
+        return mTitles[position];
     }
 
     /**

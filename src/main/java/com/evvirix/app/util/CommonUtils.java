@@ -268,7 +268,7 @@ public class CommonUtils {
                 try {
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-                    int dp10 = ScreenUtils.dip2px(tabLayout.getContext(), padding);
+                    int margin = ScreenUtils.dip2px(tabLayout.getContext(), padding);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -298,8 +298,8 @@ public class CommonUtils {
 
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = margin;
+                        params.rightMargin = margin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

@@ -69,21 +69,21 @@ public class HttpManager {
                 throw AppException.createCustomAppException(AppException.NONE_NETWORK_CODE, message);
             }
             Request request = chain.request();
-            Request.Builder builder1 = request.newBuilder();
-            builder1.addHeader("Content-Type", "application/json; charset=UTF-8");
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.addHeader("Content-Type", "application/json; charset=UTF-8");
             // A logged-in user with an empty stored token sends no token header at all.
             if (CommonBiz.getInstance().isLogin(context)) {
                 String token = ConfigHelper.getString(context, "token");
                 if (!TextUtils.isEmpty(token)) {
-                    builder1.addHeader("token", token);
+                    requestBuilder.addHeader("token", token);
                 }
             }else {
                 // 未登录时使用固定的游客 token
-                builder1.addHeader("token", "YOUR_GUEST_TOKEN");
+                requestBuilder.addHeader("token", "YOUR_GUEST_TOKEN");
             }
             // Rebuilds with the original method and body. addHeader appends, so a header the
             // request already carries is kept twice rather than replaced.
-            return chain.proceed(builder1.method(request.method(), request.body()).build());
+            return chain.proceed(requestBuilder.method(request.method(), request.body()).build());
         });
         builder.connectTimeout(15L, TimeUnit.SECONDS)
                 .readTimeout(15L, TimeUnit.SECONDS)

@@ -26,15 +26,15 @@ public class FollowFragment_ViewBinding extends BaseListFragment_ViewBinding {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
         // One lookup serves both the field and the click handler.
-        View iTvRightTv = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'right'");
-        target.tvRight = Utils.castView(iTvRightTv, R.id.tv_right, "field 'tvRight'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'right'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         // The raw view is kept so unbind can still detach the listener after the target's fields
         // are nulled.
-        tvRightView = iTvRightTv;
+        tvRightView = view;
 
         // The debouncing listener drops rapid repeat taps, so one tap opens the fans screen only
         // once.
-        iTvRightTv.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.right();

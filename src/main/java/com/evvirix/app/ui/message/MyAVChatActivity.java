@@ -196,9 +196,9 @@ public class MyAVChatActivity extends AVChatActivity {
     /**
      * Maps gift ids 1 to 8 to display names; any other id keeps the default.
      */
-    final String getGiftName(int mGiftId) {
+    final String getGiftName(int giftId) {
         String name = "fuck";
-        switch (mGiftId) {
+        switch (giftId) {
             case 1:
                 name = "许愿气球";
                 break;
@@ -232,9 +232,9 @@ public class MyAVChatActivity extends AVChatActivity {
     /**
      * Gives the icon for a gift id; unknown ids get gift001, the same icon as id 1.
      */
-    final int getResid(int mGiftId) {
+    final int getResid(int giftId) {
         int resId = R.mipmap.gift001;
-        switch (mGiftId) {
+        switch (giftId) {
             case 1:
                 resId = R.mipmap.gift001;
                 break;

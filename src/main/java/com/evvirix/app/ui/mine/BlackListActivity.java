@@ -43,12 +43,12 @@ public class BlackListActivity extends BaseListActivity<Black> {
     public void itemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         // The row is read before the switch, so it is taken at the position clicked, before any
         // removal.
-        Black datas = (Black) adapter.getData().get(position);
+        Black black = (Black) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_del:
                 showRunningDialog(R.string.committing);
                 WuserinfoRequest request = new WuserinfoRequest();
-                request.setWuserId(datas.getWuserId() + "");
+                request.setWuserId(black.getWuserId() + "");
                 startTask(CommonBiz.getInstance().wuserBlack(request), result -> {
                     ToastHelper.show(this, result.msg);
                     // Only code 1 removes the row locally. The list is not reloaded from the

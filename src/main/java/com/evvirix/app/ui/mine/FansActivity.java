@@ -39,17 +39,17 @@ public class FansActivity extends BaseListActivity<Follow> {
 
     @Override
     public void itemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Follow mTemp = (Follow) adapter.getData().get(position);
+        Follow follow = (Follow) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_follow:
                 // Unlike a row tap, the follow action checks no login before sending.
                 showRunningDialog(R.string.committing);
                 WuserinfoRequest wuserinfoRequest = new WuserinfoRequest();
-                wuserinfoRequest.setWuserId(mTemp.getWuserId() + "");
+                wuserinfoRequest.setWuserId(follow.getWuserId() + "");
                 startTask(CommonBiz.getInstance().follow(wuserinfoRequest), response -> {
                     // The response code itself becomes the row's new status. Only this row is then
                     // redrawn.
-                    mTemp.setStatus(response.code);
+                    follow.setStatus(response.code);
                     ToastHelper.show(this, response.msg);
                     adapter.notifyItemChanged(position);
                 });
@@ -64,8 +64,8 @@ public class FansActivity extends BaseListActivity<Follow> {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
-        Follow mTemp = (Follow) adapter.getData().get(position);
-        startActivity(AnchorDetailActivity.newIntent(this, mTemp.getWuserId() + ""));
+        Follow follow = (Follow) adapter.getData().get(position);
+        startActivity(AnchorDetailActivity.newIntent(this, follow.getWuserId() + ""));
     }
 
     @Override
