@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the update check after start and from settings, the download with progress, the install. */
+/** The update check after start and from settings, the download with progress, the install. */
 public class UpdateTest extends AppTest {
 
     /** The install permission outlives a test. */

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 12-16: an anchor's page, follow and block, report, gifts / videos / photos, the player. */
+/** An anchor's page, follow and block, report, gifts / videos / photos, the player. */
 public class AnchorJobsTest extends AppTest {
     private static boolean sMedia;
 

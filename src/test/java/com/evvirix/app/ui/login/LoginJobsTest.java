@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3-6: phone login, register, reset a password, bind a WeChat account to a phone. */
+/** Phone login, register, reset a password, bind a WeChat account to a phone. */
 public class LoginJobsTest extends AppTest {
     private int loginEvents;
 

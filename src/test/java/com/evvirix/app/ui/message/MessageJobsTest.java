@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17-20: the messages tab, notices and call history, chat with gifts, paid calls.
+ * The messages tab, notices and call history, chat with gifts, paid calls.
  */
 public class MessageJobsTest extends AppTest {
     private MainActivity main;

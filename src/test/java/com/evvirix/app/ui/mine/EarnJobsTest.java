@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25, 26 and 30: bills, earnings and their withdrawal, invite rewards. */
+/** Bills, earnings and their withdrawal, invite rewards. */
 public class EarnJobsTest extends MoneyTestBase {
 
     /** Taps "绑定支付宝" on the dialog that asks for a bound Alipay account, then binds one on the screen it opens. */

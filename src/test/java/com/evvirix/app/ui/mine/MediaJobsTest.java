@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27-29: my album, my videos, becoming an anchor. The gallery and the camera are answered here. */
+/** My album, my videos, becoming an anchor. The gallery and the camera are answered here. */
 public class MediaJobsTest extends MoneyTestBase {
     private static final String ANCHOR = "13800000004";
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21, 22: the mine tab, edit my data, grade detail. */
+/** The mine tab, edit my data, grade detail. */
 public class MineJobsTest extends AppTest {
 
     /** Opens the mine tab of a new main screen; answers the tab's view once the profile has come. */

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evvirix.app.AppTest;
 
-/** What the tests of jobs 25-30 (bills, earnings, album, videos, anchor, invites) share. */
+/** What the tests of bills, earnings, album, videos, becoming an anchor and invites share. */
 public abstract class MoneyTestBase extends AppTest {
 
     static View root(Activity screen) {

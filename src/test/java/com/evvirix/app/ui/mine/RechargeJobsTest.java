@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 24: recharge packages on an Alipay and a WeChat page; the billing answers decide what follows. */
+/** Recharge packages on an Alipay and a WeChat page; the billing answers decide what follows. */
 public class RechargeJobsTest extends AppTest {
 
     /**

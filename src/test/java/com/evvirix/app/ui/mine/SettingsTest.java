@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 23, 31, 32: settings (cache, version, log out), black list, feedback. */
+/** Settings (cache, version, log out), black list, feedback. */
 public class SettingsTest extends AppTest {
 
     @Test
