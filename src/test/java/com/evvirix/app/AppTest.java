@@ -30,6 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,11 +72,14 @@ public abstract class AppTest {
 
     /**
      * A test that ended on a ButterKnife click never re-enabled clicks, which would swallow this test's first one;
-     * an update check cut off by the end of a test (MainActivity starts one after 3 s) would refuse the next;
+     * an update check cut off by the end of a test (MainActivity starts one after 3 s) would refuse the next, and
+     * the 3 s timer of an earlier test's screen, still pending on RxJava's schedulers, would start one in this test;
      * FileProvider keeps the folders of the test that first used it, and each test has its own.
      */
     @Before
     public void freshProcessState() {
+        Schedulers.shutdown();
+        Schedulers.start();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         UpdateHelper.getInstance().setInRequesting(false);
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
@@ -113,7 +118,7 @@ public abstract class AppTest {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(tel);
         ((EditText) screen.findViewById(R.id.et_pwd)).setText("123456");
         screen.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> !ConfigHelper.getString(screen, "token").isEmpty());
+        waitFor(() -> tel.equals(ConfigHelper.getString(screen, "wuser_tel")));
     }
 
     /** Taps as a user does: ButterKnife drops a click until the main looper has run after the previous one. */
