@@ -122,13 +122,16 @@ public class LoginJobsTest extends AppTest {
         click(one, R.id.tv_next);
         ShadowActivity.IntentForResult next = shadowOf(one).getNextStartedActivityForResult();
         // Back on the second step returns to the first with what was typed there.
+        int toasts = ShadowToast.shownToastCount();
         RegisterTwoActivity back = launch(RegisterTwoActivity.class, next.intent);
         back.onBackPressed();
         shadowOf(one).receiveResult(next.intent, shadowOf(back).getResultCode(), null);
         assertFalse(one.isFinishing());
 
         RegisterTwoActivity two = launch(RegisterTwoActivity.class, next.intent);
-        waitFor(() -> server.smsCode(tel) != null);
+        // Each opening sends an SMS request and toasts its answer: the wrong code's answer must come after both,
+        // and server.smsCode(tel) is then the code that the server holds last.
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2 && server.smsCode(tel) != null);
         assertFalse(two.findViewById(R.id.tv_submit).isEnabled());
 
         type(two, R.id.et_ver_code, "x");
