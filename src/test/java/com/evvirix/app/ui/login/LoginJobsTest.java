@@ -121,8 +121,8 @@ public class LoginJobsTest extends AppTest {
         type(one, R.id.et_pwd, "123456");
         click(one, R.id.tv_next);
         ShadowActivity.IntentForResult next = shadowOf(one).getNextStartedActivityForResult();
-        // Back on the second step returns to the first with what was typed there.
         int toasts = ShadowToast.shownToastCount();
+        // Back on the second step returns to the first with what was typed there.
         RegisterTwoActivity back = launch(RegisterTwoActivity.class, next.intent);
         back.onBackPressed();
         shadowOf(one).receiveResult(next.intent, shadowOf(back).getResultCode(), null);
